@@ -1,0 +1,97 @@
+package com.RenveRex.MunkyBlocks_I15;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import java.time.Duration;
+import java.util.Arrays;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+// Starts the game from its launcher activity and plays it with Android events, a frame at a time.
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers="w800dp-h480dp-land-mdpi")
+public abstract class GameTest{
+	ActivityController<c_GameActivity> controller;
+	c_GameActivity activity;
+	c_MyApp game;
+
+	@Before
+	public void freshProcess(){
+		// A new process starts with the globals as they are declared.
+		bb_.g_DebugMode=0;
+		bb_.g_isOuya=0;
+		bb_.g_overscan=0;
+		bb_.g_iCadeControls=0;
+		bb_.g_jscrw=800;
+		bb_.g_jscrh=800;
+		bb_input.g_joyDevice=new int[]{-1,-1,-1,-1};
+		bb_input.g_keyDown=new int[512];
+		bb_input.g_touchDown=new int[10];
+		bb_input.g_joyDown=new int[4][16];
+		bb_input.g_joyAxis=new float[4][4];
+		bb_audio.g_StopMusic();
+		Arrays.fill(bb_audio.g_stream,0);
+	}
+
+	@After
+	public void stop(){
+		if(controller!=null && !activity.isFinishing()){
+			controller.pause().stop().destroy();
+		}
+	}
+
+	// Launches what the launcher would, and runs until the loader has reached the menu.
+	void start(){
+		Intent t_launch=RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.RenveRex.MunkyBlocks_I15");
+		controller=Robolectric.buildActivity(c_GameActivity.class,t_launch).setup();
+		activity=controller.get();
+		game=activity.m_game;
+		frames(40);
+	}
+
+	void frames(int t_count){
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16L*t_count));
+	}
+
+	void keyDown(int t_code){
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,t_code));
+	}
+
+	void keyUp(int t_code){
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP,t_code));
+	}
+
+	// A key pressed for two frames, then released for two.
+	void press(int t_code){
+		keyDown(t_code);
+		frames(2);
+		keyUp(t_code);
+		frames(2);
+	}
+
+	void touch(int t_action,float t_x,float t_y){
+		long t_now=SystemClock.uptimeMillis();
+		activity.m_view.dispatchTouchEvent(MotionEvent.obtain(t_now,t_now,t_action,t_x*game.m_scaleX+bb_.g_overscan,t_y*game.m_scaleY,0));
+	}
+
+	// A tap at a point in game units, held for two frames.
+	void tap(float t_x,float t_y){
+		touch(MotionEvent.ACTION_DOWN,t_x,t_y);
+		frames(2);
+		touch(MotionEvent.ACTION_UP,t_x,t_y);
+		frames(2);
+	}
+}
