@@ -245,7 +245,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(bb_.g_DebugMode==1){
 			bb_std_lang.print(t_out);
 		}
-		if(bb_std_lang.length(t_bits)>24){
+		if(bb_std_lang.length(t_bits)>25){
 			for(m_n=0;m_n<=24;m_n=m_n+1){
 				m_Set[m_n]=(int)(Integer.parseInt((t_bits[m_n]).trim(),10));
 				// The settings checksum weights each value by its index, so two swapped values
@@ -1133,13 +1133,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
     public final int p_Text(float t_x,float t_y,String t_txt,float t_align,float t_al){
         float t_xa=0.0f;
         int t_txtLength=0;
-        // The leading space shifts every index by one, so the measuring loop's t_2 up to length-2
-        // covers exactly the original characters.
+        // The measuring loop covers the leading space and every character, as the drawing loop
+        // does, so the measured width is the drawn width.
         t_txt=" "+t_txt;
         int t_xp=0;
         {
             int t_2=0;
-            while(t_2<=t_txt.length()-2){
+            while(t_2<=t_txt.length()-1){
                 t_xa=0.0f;
                 // Glyph index is the character code minus 32. A value of 140 (code 172) is an
                 // escape: the next character selects a special glyph and is skipped when
@@ -1465,7 +1465,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_c=-1;
 		m_d=1024;
 		if(m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0){
-			m_n=0;
+			// The list starts at the lowest selection there is, so selection 0 (Quit) is neither
+			// drawn nor picked as the nearest button where it is not available.
+			m_n=t_MenuBottom;
 			while(m_n<=9){
 				if(m_MenuOrientation==1){
 					// Keep the first and last buttons from scrolling too far off the centre by
@@ -4007,8 +4009,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_credscrA+=16.0f;
 			m_credscrB+=1;
 		}
-		// m_t is one less than the text length, so the modulo below never selects the final entry.
-		m_t=bb_std_lang.length(bb_.g_CreditText)-1;
+		// m_t is the text length, so the modulo below cycles through every entry.
+		m_t=bb_std_lang.length(bb_.g_CreditText);
 		m_n=-3;
 		while(m_n<=4){
 			// Lines fade with their distance from the centre line. They are fully opaque within
@@ -4176,7 +4178,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 
 	/**
 	 * Draws the touch area, then reports 1 if any of the 10 touch slots is down inside it. The hit
-	 * area extends 6 px left and up, and 12 px beyond the right and bottom edges.
+	 * area extends 6 px beyond each edge.
 	 */
 	public final int p_Touch(float t_fx,float t_fy,float t_fw,float t_fh){
 		p_Rect(t_fx,t_fy,t_fw,t_fh);
@@ -4184,7 +4186,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		for(int t_fn=0;t_fn<=9;t_fn=t_fn+1){
 			if(m_td[t_fn]!=0){
 				if((float)(m_tx[t_fn])>t_fx-6.0f && (float)(m_ty[t_fn])>t_fy-6.0f){
-					if((float)(m_tx[t_fn])<t_fx+t_fw+12.0f && (float)(m_ty[t_fn])<t_fy+t_fh+12.0f){
+					if((float)(m_tx[t_fn])<t_fx+t_fw+6.0f && (float)(m_ty[t_fn])<t_fy+t_fh+6.0f){
 						t_fo=1;
 					}
 				}
@@ -4338,10 +4340,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					if (bb_.g_iCadeControls == 0) {p_Text(m_x, m_y, "iCade : Off", 0, 0);}
 					if (bb_.g_iCadeControls == 1) {p_Text(m_x, m_y, "iCade : On", 0, 0);}
 		
-					// This toggle checks only the mouse lock, so a key press acts even while
-					// m_Okdis is set. All 20 button states are cleared so none stays held across
-					// the change of controls.
-					if (m_a != 0 && m_Omdis==0) {
+					// Like every row, the toggle needs both locks clear, so one press flips it once.
+					// All 20 button states are cleared so none stays held across the change of
+					// controls.
+					if (m_a != 0 && m_Okdis==0 && m_Omdis==0) {
 						bb_.g_iCadeControls = 1-bb_.g_iCadeControls;
 						p_iCade(bb_.g_iCadeControls);
 						m_Okdis = 1;

@@ -53,13 +53,14 @@ public abstract class GameTest{
 		}
 	}
 
-	// Launches what the launcher would, and runs until the loader has reached the menu.
+	// Launches what the launcher would, and runs until the loader has reached the menu and the
+	// menu has slid in.
 	void start(){
 		Intent t_launch=RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.RenveRex.MunkyBlocks_I15");
 		controller=Robolectric.buildActivity(c_GameActivity.class,t_launch).setup();
 		activity=controller.get();
 		game=activity.m_game;
-		frames(40);
+		frames(80);
 	}
 
 	void frames(int t_count){
@@ -84,7 +85,8 @@ public abstract class GameTest{
 
 	void touch(int t_action,float t_x,float t_y){
 		long t_now=SystemClock.uptimeMillis();
-		activity.m_view.dispatchTouchEvent(MotionEvent.obtain(t_now,t_now,t_action,t_x*game.m_scaleX+bb_.g_overscan,t_y*game.m_scaleY,0));
+		float t_o2=bb_.g_overscan*activity.m_view.getHeight()/activity.m_view.getWidth();
+		activity.m_view.dispatchTouchEvent(MotionEvent.obtain(t_now,t_now,t_action,t_x*game.m_scaleX+bb_.g_overscan,t_y*game.m_scaleY+t_o2,0));
 	}
 
 	// A tap at a point in game units, held for two frames.
