@@ -9,6 +9,9 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+import static org.junit.Assert.assertTrue;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 // Starts the game from its launcher activity and plays it with Android events, a frame at a time.
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,7 @@ public abstract class GameTest{
 		bb_input.g_joyDown=new int[4][16];
 		bb_input.g_joyAxis=new float[4][4];
 		bb_audio.g_StopMusic();
+		ShadowMediaPlayer.setMediaInfoProvider(t_source->new ShadowMediaPlayer.MediaInfo(60000,0));
 		Arrays.fill(bb_audio.g_stream,0);
 	}
 
@@ -81,6 +86,44 @@ public abstract class GameTest{
 		frames(2);
 		keyUp(t_code);
 		frames(2);
+	}
+
+	// Holds the keys until the condition holds (at most five seconds), releases them, and lets the
+	// player finish what it started.
+	void holdUntil(BooleanSupplier t_done,int... t_codes){
+		for(int t_code : t_codes){
+			keyDown(t_code);
+		}
+		for(int t_i=0;t_i<300 && !t_done.getAsBoolean();t_i++){
+			frames(1);
+		}
+		for(int t_code : t_codes){
+			keyUp(t_code);
+		}
+		assertTrue("held too long",t_done.getAsBoolean());
+		settle();
+	}
+
+	// Runs until the player stands still: state 0 for two frames running.
+	void settle(){
+		for(int t_i=0,t_still=0;t_i<300 && t_still<2;t_i++){
+			frames(1);
+			t_still=game.m_plr[6]==0 ? t_still+1 : 0;
+		}
+	}
+
+	// Starts the selected pack with the fire key, as a player would.
+	void startPack(){
+		press(KeyEvent.KEYCODE_ENTER);
+		frames(10);
+	}
+
+	float x(){
+		return game.m_plr[1];
+	}
+
+	float y(){
+		return game.m_plr[2];
 	}
 
 	void touch(int t_action,float t_x,float t_y){
