@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 
 // Input state in Monkey key codes, fed by c_GameActivity's Android events. Hits and typed
 // characters count between two updates.
@@ -84,10 +85,10 @@ class bb_input{
 	}
 	// Called after each update: hits and typed characters start counting again.
 	static void g_EndUpdate(){
-		java.util.Arrays.fill(g_keyHits,0);
-		java.util.Arrays.fill(g_touchHits,0);
+		Arrays.fill(g_keyHits,0);
+		Arrays.fill(g_touchHits,0);
 		for(int[] t_hits : g_joyHits){
-			java.util.Arrays.fill(t_hits,0);
+			Arrays.fill(t_hits,0);
 		}
 		g_chars.clear();
 	}

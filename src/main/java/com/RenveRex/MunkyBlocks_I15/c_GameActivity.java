@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -63,7 +64,7 @@ public class c_GameActivity extends Activity implements SensorEventListener{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		bb_app.g_activity=this;
-		bb_app.g_started=android.os.SystemClock.uptimeMillis();
+		bb_app.g_started=SystemClock.uptimeMillis();
 		bb_.g_isOuya="OUYA".equalsIgnoreCase(Build.MANUFACTURER) ? 1 : 0;
 		m_game=(new c_MyApp()).m_MyApp_new();
 		m_view=new c_GameView(this);
@@ -76,29 +77,18 @@ public class c_GameActivity extends Activity implements SensorEventListener{
 			return;
 		}
 		m_frame=Bitmap.createBitmap(t_w,t_h,Bitmap.Config.ARGB_8888);
+		bb_graphics.g_canvas=new Canvas(m_frame);
 		if(m_created==0){
 			m_created=1;
-			if(p_Run(0)){
+			if(p_Run(()->m_game.p_OnCreate())){
 				m_handler.post(m_tick);
 			}
 		}
 	}
-	// Runs one of the game's hooks (0 create, 1 update, 2 render, 3 suspend, 4 resume); false when
-	// the game quit with error("").
-	boolean p_Run(int t_hook){
+	// Runs one of the game's hooks; false when the game quit with error("").
+	boolean p_Run(Runnable t_hook){
 		try{
-			if(t_hook==0){
-				m_game.p_OnCreate();
-			}else if(t_hook==1){
-				m_game.p_OnUpdate();
-			}else if(t_hook==2){
-				bb_graphics.g_canvas=new Canvas(m_frame);
-				m_game.p_OnRender();
-			}else if(t_hook==3){
-				m_game.p_OnSuspend();
-			}else{
-				m_game.p_OnResume();
-			}
+			t_hook.run();
 			return true;
 		}catch(RuntimeException t_e){
 			if(!"".equals(t_e.getMessage())){
@@ -110,9 +100,9 @@ public class c_GameActivity extends Activity implements SensorEventListener{
 		}
 	}
 	void p_Tick(){
-		boolean t_running=p_Run(1);
+		boolean t_running=p_Run(()->m_game.p_OnUpdate());
 		bb_input.g_EndUpdate();
-		if(t_running && p_Run(2)){
+		if(t_running && p_Run(()->m_game.p_OnRender())){
 			m_view.invalidate();
 			m_handler.postDelayed(m_tick,1000/Math.max(1,bb_app.g_updateRate));
 		}
@@ -124,7 +114,7 @@ public class c_GameActivity extends Activity implements SensorEventListener{
 		if(m_created==1){
 			m_handler.removeCallbacks(m_tick);
 			m_paused=1;
-			p_Run(3);
+			p_Run(()->m_game.p_OnSuspend());
 		}
 	}
 	@Override
@@ -137,7 +127,7 @@ public class c_GameActivity extends Activity implements SensorEventListener{
 		}
 		if(m_paused==1){
 			m_paused=0;
-			if(p_Run(4)){
+			if(p_Run(()->m_game.p_OnResume())){
 				m_handler.post(m_tick);
 			}
 		}

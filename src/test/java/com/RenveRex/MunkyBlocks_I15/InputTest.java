@@ -144,7 +144,7 @@ public class InputTest extends GameTest{
 	}
 
 	@Test
-	public void ouyaShouldersMoveTheOverscanWithinOneTo96(){
+	public void ouyaOptionsMoveTheOverscanWithinOneTo96AndQuit(){
 		startOuya();
 		assertEquals(64,bb_.g_overscan,0);
 		for(int t_i=0;t_i<8;t_i++){
@@ -163,5 +163,11 @@ public class InputTest extends GameTest{
 		}
 		assertEquals(1,bb_.g_overscan,0);
 		assertEquals(1,game.m_OptionsOn);
+		for(int t_i=0;t_i<3;t_i++){
+			padPress(5,KeyEvent.KEYCODE_DPAD_DOWN);
+		}
+		assertEquals(3,game.m_OptionsSelect);
+		padPress(5,KeyEvent.KEYCODE_BUTTON_A);
+		assertTrue(activity.isFinishing());
 	}
 }
