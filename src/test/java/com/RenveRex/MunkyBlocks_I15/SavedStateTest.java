@@ -13,11 +13,9 @@ public class SavedStateTest extends GameTest{
 		start();
 	}
 
-	// Leaves the running game, if any, then starts the activity again with this saved state.
+	// Leaves the running game, then starts the activity again with this saved state.
 	void restartWith(String t_state){
-		if(controller!=null){
-			controller.pause().stop().destroy();
-		}
+		controller.pause().stop().destroy();
 		activity.getSharedPreferences("state",0).edit().putString("state",t_state).commit();
 		start();
 	}
