@@ -17,6 +17,11 @@ class bb_graphics{
 	static Paint g_paint=new Paint(Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG);
 	static int g_color=Color.WHITE;
 	static float g_alpha=1.0f;
+	// Reused for every image drawn: the frame cut from the sheet, where it lands, and the tint.
+	static Rect g_source=new Rect();
+	static RectF g_target=new RectF();
+	static PorterDuffColorFilter g_tint=new PorterDuffColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+	static int g_tintColor=Color.WHITE;
 	static c_Image g_LoadImage2(String t_path,int t_frameWidth,int t_frameHeight,int t_frames,int t_flags){
 		c_Image t_image=new c_Image();
 		try{
@@ -71,12 +76,18 @@ class bb_graphics{
 		int t_left=(t_frame%t_columns)*t_image.m_width;
 		int t_top=(t_frame/t_columns)*t_image.m_height;
 		g_Paint();
-		g_paint.setColorFilter(new PorterDuffColorFilter(g_color|0xff000000,PorterDuff.Mode.MULTIPLY));
+		if(g_tintColor!=g_color){
+			g_tintColor=g_color;
+			g_tint=new PorterDuffColorFilter(g_color,PorterDuff.Mode.MULTIPLY);
+		}
+		g_paint.setColorFilter(g_tint);
 		g_canvas.save();
 		g_canvas.translate(t_x,t_y);
 		g_canvas.rotate(-t_rotation);
 		g_canvas.scale(t_scaleX,t_scaleY);
-		g_canvas.drawBitmap(t_image.m_bitmap,new Rect(t_left,t_top,t_left+t_image.m_width,t_top+t_image.m_height),new RectF(-t_image.m_handleX,-t_image.m_handleY,t_image.m_width-t_image.m_handleX,t_image.m_height-t_image.m_handleY),g_paint);
+		g_source.set(t_left,t_top,t_left+t_image.m_width,t_top+t_image.m_height);
+		g_target.set(-t_image.m_handleX,-t_image.m_handleY,t_image.m_width-t_image.m_handleX,t_image.m_height-t_image.m_handleY);
+		g_canvas.drawBitmap(t_image.m_bitmap,g_source,g_target,g_paint);
 		g_canvas.restore();
 	}
 }
