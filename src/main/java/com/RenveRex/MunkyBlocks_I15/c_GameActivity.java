@@ -115,6 +115,7 @@ public class c_GameActivity extends Activity implements SensorEventListener{
 			m_handler.removeCallbacks(m_tick);
 			m_paused=1;
 			p_Run(()->m_game.p_OnSuspend());
+			bb_audio.g_PauseMusic();
 		}
 	}
 	@Override

@@ -1,7 +1,9 @@
 package com.RenveRex.MunkyBlocks_I15;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.res.Configuration;
 import org.junit.Test;
@@ -15,6 +17,7 @@ public class SuspendTest extends GameTest{
 		game.m_High[3]=7;
 		controller.pause();
 		assertEquals("7",bb_app.g_LoadState().split("\\|")[35+6]);
+		assertFalse(bb_audio.g_music.isPlaying());
 		int t_updated=game.m_lmsu;
 		frames(30);
 		assertEquals(t_updated,game.m_lmsu);
@@ -23,6 +26,11 @@ public class SuspendTest extends GameTest{
 		assertNotEquals(t_updated,game.m_lmsu);
 		assertEquals(1,game.m_Paused);
 		assertEquals(10,game.m_GameMode);
+		assertFalse(bb_audio.g_music.isPlaying());
+		tap(400,248);
+		frames(20);
+		assertEquals(0,game.m_Paused);
+		assertTrue(bb_audio.g_music.isPlaying());
 	}
 
 	@Test
