@@ -1401,6 +1401,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				t_ftxto=t_ftxto+"\\n"+p_rstr(m_High[m_g+m_m],11," ");
 				m_m++;
 			}
+			// The top list stands at the left edge of the lower half; the last list is set in from
+			// the right edge by 12 glyph widths, room for its rows of 11 padded digits.
+			p_Text(16.0f,bb_.g_jscrh/2.0f,t_ftxto,0.0f,0.0f);
 			p_SetCol(200.0f,255.0f,100.0f,1.0f);
 			p_SetSize(1.5f,-3717.0f);
 			m_g+=80;
@@ -1413,6 +1416,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				t_ftxto=t_ftxto+"\\n"+p_rstr(m_High[m_g+m_m],11," ");
 				m_m++;
 			}
+			p_Text(bb_.g_jscrw-m_BarWide-16.0f-12.0f*m_imgd[m_J_Font*3]*m_J_Scale_X,bb_.g_jscrh/2.0f,t_ftxto,0.0f,0.0f);
 		}
 		int t_MenuBottom=1;
 		if(bb_.g_isOuya==1){

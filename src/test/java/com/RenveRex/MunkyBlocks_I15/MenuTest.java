@@ -59,6 +59,27 @@ public class MenuTest extends GameTest{
 		assertEquals(1,game.m_GameMode);
 	}
 
+	// The glyphs drawn in the last frame in the given colour, as text.
+	String textIn(float t_r,float t_g,float t_b){
+		StringBuilder t_text=new StringBuilder();
+		for(int t_n=0;t_n<game.m_sprtup;t_n+=15){
+			if(game.m_sprt[t_n]==game.m_J_Font && game.m_sprt[t_n+10]==t_r && game.m_sprt[t_n+11]==t_g && game.m_sprt[t_n+12]==t_b){
+				t_text.append((char)(game.m_sprt[t_n+6]+32));
+			}
+		}
+		return t_text.toString();
+	}
+
+	@Test
+	public void theMenuShowsTheSelectedPacksTopAndLastScores(){
+		start();
+		game.m_High[0]=4321;
+		game.m_High[80]=765;
+		frames(2);
+		assertTrue(textIn(255,200,100).contains("4321"));
+		assertTrue(textIn(200,255,100).contains("765"));
+	}
+
 	@Test
 	public void backQuits(){
 		start();
