@@ -462,14 +462,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			for(m_n=0;m_n<=m_sprtup-15;m_n=m_n+15){
 				bb_graphics.g_SetAlpha(m_sprt[m_n+7]);
 				bb_graphics.g_SetColor(m_sprt[m_n+10],m_sprt[m_n+11],m_sprt[m_n+12]);
-				float t_5=m_sprt[m_n];
-				if(t_5==-3717.0f){
+				if(m_sprt[m_n]==-3717.0f){
 					bb_graphics.g_DrawRect(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_o2,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
 				}else{
-					if(t_5==-3716.0f){
+					if(m_sprt[m_n]==-3716.0f){
 						bb_graphics.g_DrawEllipse(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_o2,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
 					}else{
-						if(t_5==-3715.0f){
+						if(m_sprt[m_n]==-3715.0f){
 							bb_graphics.g_DrawLine(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_o2,m_sprt[m_n+4]*m_scaleX+bb_.g_overscan,m_sprt[m_n+5]*m_scaleY+t_o2);
 						}else{
 							if(m_sprt[m_n]>-1.0f){
@@ -583,8 +582,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			t_sum=0;
 			m_g=m_g+1;
 		} while(true);
-		String t_result=t_buf.p_Join("");
-		t_out=t_out+t_result;
+		t_out=t_out+t_buf.p_Join("");
 		// The saved string is printed only in debug mode. It is always saved.
 		if(bb_.g_DebugMode==1){
 			bb_std_lang.print(t_out);
@@ -666,53 +664,52 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		int t_out=0;
 		if(t_fController>-1){
 			if(bb_.g_iCadeControls==0){
-				int t_8=t_fn;
-				if(t_8==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || p_StickY(0,t_fController)<-0.4f && t_fAllowStick==1 || m_but[0]!=0){
 						t_out=1;
 					}
 				}else{
-					if(t_8==3){
+					if(t_fn==3){
 						if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || p_StickX(0,t_fController)<-0.4f && t_fAllowStick==1 || m_but[3]!=0){
 							t_out=1;
 						}
 					}else{
-						if(t_8==5){
+						if(t_fn==5){
 							if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || p_StickX(0,t_fController)>0.4f && t_fAllowStick==1 || m_but[5]!=0){
 								t_out=1;
 							}
 						}else{
-							if(t_8==8){
+							if(t_fn==8){
 								if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || p_StickY(0,t_fController)>0.4f && t_fAllowStick==1 || m_but[8]!=0){
 									t_out=1;
 								}
 							}else{
-								if(t_8==10){
+								if(t_fn==10){
 									if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0){
 										t_out=1;
 									}
 								}else{
-									if(t_8==11){
+									if(t_fn==11){
 										if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0){
 											t_out=1;
 										}
 									}else{
-										if(t_8==12){
+										if(t_fn==12){
 											if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0){
 												t_out=1;
 											}
 										}else{
-											if(t_8==13){
+											if(t_fn==13){
 												if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0){
 													t_out=1;
 												}
 											}else{
-												if(t_8==14){
+												if(t_fn==14){
 													if(bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0 || bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0){
 														t_out=1;
 													}
 												}else{
-													if(t_8==15){
+													if(t_fn==15){
 														if(bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0 || bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0){
 															t_out=1;
 														}
@@ -720,7 +717,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 														// Action 98 is handled only here, with iCade off and
 														// a controller given. In every other mode it returns
 														// 0.
-														if(t_8==98){
+														if(t_fn==98){
 															// Platform flag 1 narrows action 98 to fewer inputs.
 															// Any other value of g_isOuya matches neither branch
 															// and gives 0.
@@ -736,7 +733,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 																}
 															}
 														}else{
-															if(t_8==99){
+															if(t_fn==99){
 																if(bb_.g_isOuya==0){
 																	if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																		t_out=1;
@@ -762,58 +759,57 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 			}
 			if(bb_.g_iCadeControls==1){
-				int t_9=t_fn;
-				if(t_9==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || m_but[0]!=0){
 						t_out=1;
 					}
 				}else{
-					if(t_9==3){
+					if(t_fn==3){
 						if(bb_input.g_KeyDown(37)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || m_but[3]!=0){
 							t_out=1;
 						}
 					}else{
-						if(t_9==5){
+						if(t_fn==5){
 							if(bb_input.g_KeyDown(39)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || m_but[5]!=0){
 								t_out=1;
 							}
 						}else{
-							if(t_9==8){
+							if(t_fn==8){
 								if(bb_input.g_KeyDown(40)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || m_but[8]!=0){
 									t_out=1;
 								}
 							}else{
-								if(t_9==10){
+								if(t_fn==10){
 									if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0){
 										t_out=1;
 									}
 								}else{
-									if(t_9==11){
+									if(t_fn==11){
 										if(bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0){
 											t_out=1;
 										}
 									}else{
-										if(t_9==12){
+										if(t_fn==12){
 											if(bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0){
 												t_out=1;
 											}
 										}else{
-											if(t_9==13){
+											if(t_fn==13){
 												if(bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0){
 													t_out=1;
 												}
 											}else{
-												if(t_9==14){
+												if(t_fn==14){
 													if(bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0){
 														t_out=1;
 													}
 												}else{
-													if(t_9==15){
+													if(t_fn==15){
 														if(bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0){
 															t_out=1;
 														}
 													}else{
-														if(t_9==99){
+														if(t_fn==99){
 															if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																t_out=1;
 															}
@@ -833,58 +829,57 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// Input without a controller, with no joystick or stick reads.
 		if(t_fController==-1){
 			if(bb_.g_iCadeControls==0){
-				int t_10=t_fn;
-				if(t_10==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || m_but[0]!=0){
 						t_out=1;
 					}
 				}else{
-					if(t_10==3){
+					if(t_fn==3){
 						if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || m_but[3]!=0){
 							t_out=1;
 						}
 					}else{
-						if(t_10==5){
+						if(t_fn==5){
 							if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || m_but[5]!=0){
 								t_out=1;
 							}
 						}else{
-							if(t_10==8){
+							if(t_fn==8){
 								if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || m_but[8]!=0){
 									t_out=1;
 								}
 							}else{
-								if(t_10==10){
+								if(t_fn==10){
 									if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || m_but[10]!=0){
 										t_out=1;
 									}
 								}else{
-									if(t_10==11){
+									if(t_fn==11){
 										if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || m_but[11]!=0){
 											t_out=1;
 										}
 									}else{
-										if(t_10==12){
+										if(t_fn==12){
 											if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || m_but[12]!=0){
 												t_out=1;
 											}
 										}else{
-											if(t_10==13){
+											if(t_fn==13){
 												if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || m_but[13]!=0){
 													t_out=1;
 												}
 											}else{
-												if(t_10==14){
+												if(t_fn==14){
 													if(bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0 || m_but[14]!=0){
 														t_out=1;
 													}
 												}else{
-													if(t_10==15){
+													if(t_fn==15){
 														if(bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0 || m_but[15]!=0){
 															t_out=1;
 														}
 													}else{
-														if(t_10==99){
+														if(t_fn==99){
 															if(bb_.g_isOuya==0){
 																if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																	t_out=1;
@@ -909,54 +904,53 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 			}
 			if(bb_.g_iCadeControls==1){
-				int t_11=t_fn;
-				if(t_11==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || m_but[0]!=0){
 						t_out=1;
 					}
 				}else{
-					if(t_11==3){
+					if(t_fn==3){
 						if(bb_input.g_KeyDown(37)!=0 || m_but[3]!=0){
 							t_out=1;
 						}
 					}else{
-						if(t_11==5){
+						if(t_fn==5){
 							if(bb_input.g_KeyDown(39)!=0 || m_but[5]!=0){
 								t_out=1;
 							}
 						}else{
-							if(t_11==8){
+							if(t_fn==8){
 								if(bb_input.g_KeyDown(40)!=0 || m_but[8]!=0){
 									t_out=1;
 								}
 							}else{
-								if(t_11==10){
+								if(t_fn==10){
 									if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || m_but[10]!=0){
 										t_out=1;
 									}
 								}else{
-									if(t_11==11){
+									if(t_fn==11){
 										if(bb_input.g_KeyDown(17)!=0 || m_but[11]!=0){
 											t_out=1;
 										}
 									}else{
-										if(t_11==12){
+										if(t_fn==12){
 											if(bb_input.g_KeyDown(16)!=0 || m_but[12]!=0){
 												t_out=1;
 											}
 										}else{
-											if(t_11==13){
+											if(t_fn==13){
 												// In iCade mode without a controller, actions 13 to
 												// 15 come only from their on-screen buttons.
 												t_out=m_but[13];
 											}else{
-												if(t_11==14){
+												if(t_fn==14){
 													t_out=m_but[14];
 												}else{
-													if(t_11==15){
+													if(t_fn==15){
 														t_out=m_but[15];
 													}else{
-														if(t_11==99){
+														if(t_fn==99){
 															if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																t_out=1;
 															}
@@ -2024,20 +2018,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final String p_LevelDat(int t_world,int t_stage){
 		if(t_world==1){
 			m_LevForm=0;
-			int t_select=t_stage;
-			if(t_select==1){
+			if(t_stage==1){
 				return p_JuNKrunch("z1z1z1B1ACD0X1B0Q1AC G0R1C0W1ASD0ACz1z1z1 d1");
 			}else{
-				if(t_select==2){
+				if(t_stage==2){
 					return p_JuNKrunch("z1z1z1z1C1C0Q1AAB0B1 A0AAA0ASAAQ1D0z1z1z1 f1");
 				}else{
-					if(t_select==3){
+					if(t_stage==3){
 						return p_JuNKrunch("z1z1z1b1D0T1B0B1A0S1 AAA0C1A0V1A0AAA0AAA0 ASz1z1z1b1");
 					}else{
-						if(t_select==4){
+						if(t_stage==4){
 							return p_JuNKrunch("z1z1z1C1E0T1AFD0U1C0 AFU1C0V1AFASA0z1z1z1 e1");
 						}else{
-							if(t_select==5){
+							if(t_stage==5){
 								return p_JuNKrunch("z1z1z1z1y1G0R1BEA0AS B0Aez1z1z1C1");
 							}
 						}
@@ -2047,20 +2040,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if(t_world==2){
 			m_LevForm=0;
-			int t_select=t_stage;
-			if(t_select==1){
+			if(t_stage==1){
 				return p_JuNKrunch("z1z1z1z1A1E0Q1BFA0Ac A0ASA0ACE0W1B0W1ACAF z1z1z1");
 			}else{
-				if(t_select==2){
+				if(t_stage==2){
 					return p_JuNKrunch("z1z1z1z1A1B0F1B0N1E0 ASF0M1A0BAAFD1AABFA0 z1z1z1X1");
 				}else{
-					if(t_select==3){
+					if(t_stage==3){
 						return p_JuNKrunch("z1z1z1z1X1G0R1G0R1AC A0AFASACA0AFS1A0C1A0 T1A0C1A0T1AcC1Afz1i1");
 					}else{
-						if(t_select==4){
+						if(t_stage==4){
 							return p_JuNKrunch("z1z1z1z1C1B0V1A0AFAA C0AAR1A0B1C0S1D0ASC0 AFQ1AAAFz1z1g1");
 						}else{
-							if(t_select==5){
+							if(t_stage==5){
 								return p_JuNKrunch("z1z1z1z1A1A0E1A0Q1AG G0AGQ1AAA1A0ASA0A1AA U1AAX1AGz1z1g1");
 							}
 						}
@@ -2070,20 +2062,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if(t_world==3){
 			m_LevForm=0;
-			int t_select=t_stage;
-			if(t_select==1){
+			if(t_stage==1){
 				return p_JuNKrunch("z1z1z1z1z1A1A0V1ADAF ASBFT1AAADAAADAAz1z1 f1");
 			}else{
-				if(t_select==2){
+				if(t_stage==2){
 					return p_JuNKrunch("z1z1z1z1Z1H0Q1C0ASD0 Q1BAA0AAC0AAz1z1z1B1");
 				}else{
-					if(t_select==3){
+					if(t_stage==3){
 						return p_JuNKrunch("z1z1z1z1B1B0F1B0N1E0 ASF0M1A0BDA0D1A0BDA0 z1z1z1W1");
 					}else{
-						if(t_select==4){
+						if(t_stage==4){
 							return p_JuNKrunch("z1z1h1AHX1AAX1AHX1AA X1AHX1AAO1H0A1AHO1B0 ASF0AAz1z1f1");
 						}else{
-							if(t_select==5){
+							if(t_stage==5){
 								return p_JuNKrunch("z1z1z1z1y1B0AAA0AAA0 AAB0O1A0AAA0AAASAAA0 AAA0AAA0z1z1z1");
 							}
 						}
@@ -2093,20 +2084,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if(t_world==4){
 			m_LevForm=0;
-			int t_select=t_stage;
-			if(t_select==1){
+			if(t_stage==1){
 				return p_JuNKrunch("z1z1z1z1b1C0U1AJASAJ A0X1A0AJW1A0X1A0AJz1 z1F1");
 			}else{
-				if(t_select==2){
+				if(t_stage==2){
 					return p_JuNKrunch("z1z1z1c1ASV1B0ADB0Q1 ADD0ADD0ABP1C0ABC0S1 AbA0ABA0Adz1z1z1F1");
 				}else{
-					if(t_select==3){
+					if(t_stage==3){
 						return p_JuNKrunch("z1z1z1D1D0T1D0ACA0R1 A0AFC0A1A0Q1B0A1E0P1 F0H1ACG1ACAFAAB0ASB0 AAG0AAAFz1z1x1");
 					}else{
-						if(t_select==4){
+						if(t_stage==4){
 							return p_JuNKrunch("z1z1z1z1A1AIAHA0AHAI T1AJAHA0AHAJT1AJAIAS AIAJz1z1z1d1");
 						}else{
-							if(t_select==5){
+							if(t_stage==5){
 								return p_JuNKrunch("z1z1z1c1ADD0W1B0Q1AG A0AFC1B0Q1AHA0AHC1B0 Q1ADAFAGB1C0Q1AFAGAH A0ASC0R1ADz1z1L1");
 							}
 						}
@@ -2116,20 +2106,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if(t_world==5){
 			m_LevForm=0;
-			int t_select=t_stage;
-			if(t_select==1){
+			if(t_stage==1){
 				return p_JuNKrunch("z1z1e1ASC0U1AaC0V1B0 X1B0X1D0R1ADE0S1ACAD A0ACA0T1AAACADAAz1z1 f1");
 			}else{
-				if(t_select==2){
+				if(t_stage==2){
 					return p_JuNKrunch("z1z1z1z1BCE0ACS1D0T1 A0ASBCA0T1A0C1A0T1AC C1ACz1z1f1");
 				}else{
-					if(t_select==3){
+					if(t_stage==3){
 						return p_JuNKrunch("z1z1z1b1AAD0U1AAC0V1 AAB0AAV1B0X1ASz1z1z1 E1");
 					}else{
-						if(t_select==4){
+						if(t_stage==4){
 							return p_JuNKrunch("z1z1c1AAAFADD0V1C0W1 B0V1C0R1AFADAAD0V1C0 W1B0V1C0R1AAADAFB0AS A0z1z1F1");
 						}else{
-							if(t_select==5){
+							if(t_stage==5){
 								return p_JuNKrunch("z1z1H1A0W1C0V1C0U1E0 T1E0T1B0ASB0T1BCAAAB ACT1BAABAAABT1ACC1AA T1ABC1ACT1AAC1ACz1g1");
 							}
 						}
@@ -2139,20 +2128,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if(t_world==6){
 			m_LevForm=0;
-			int t_select=t_stage;
-			if(t_select==1){
+			if(t_stage==1){
 				return p_JuNKrunch("z1z1z1c1B0W1B0V1D0T1 F0S1F0S1F0S1F0Q1AAC0 AHC0AIAAP1AIASAHAIAA B0AHz1H1");
 			}else{
-				if(t_select==2){
+				if(t_stage==2){
 					return p_JuNKrunch("z1z1z1Y1J0O1D0D1B0O1 G0A1B0O1B0A1ASA0ABAC A1B0O1ABAaB1AAABAAA1 BCz1z1z1C1");
 				}else{
-					if(t_select==3){
+					if(t_stage==3){
 						return p_JuNKrunch("z1z1z1z1D1AAV1B0AFC0 R1C0A1D0Q1B0ASE0P1Aa AFF1AFAAz1z1b1");
 					}else{
-						if(t_select==4){
+						if(t_stage==4){
 							return p_JuNKrunch("z1z1z1z1z1ASB0ADR1AA ABACADABAAACADACABAA z1z1z1A1");
 						}else{
-							if(t_select==5){
+							if(t_stage==5){
 								return p_JuNKrunch("z1z1z1z1B1ABC0ABV1A0 V1A0ASC0T1ACA1A0A1AA T1ACAAABAAACz1z1e1");
 							}
 						}
@@ -2162,20 +2150,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if(t_world==7){
 			m_LevForm=0;
-			int t_select=t_stage;
-			if(t_select==1){
+			if(t_stage==1){
 				return p_JuNKrunch("z1z1z1b1AAB0ASA0AFS1 AGAHAGAHAGAHS1AEAFAE AFAEAFS1ACADACADACAD S1AAABAAABAAABz1z1z1 D1");
 			}else{
-				if(t_select==2){
+				if(t_stage==2){
 					return p_JuNKrunch("z1z1z1Y1L0M1B0B1A0AS B0B1B0M1D0A1AaAdA1D0 M1C0AFADB1AAAFC0M1C0 BCADAFAAACC0z1z1z1A1");
 				}else{
-					if(t_select==3){
+					if(t_stage==3){
 						return p_JuNKrunch("z1z1e1B0S1J0O1I0ADO1 AAACF0AcAaR1D0U1C0AD U1A0ADAAW1ACz1z1i1");
 					}else{
-						if(t_select==4){
+						if(t_stage==4){
 							return p_JuNKrunch("z1z1z1b1C0AAAIT1A0X1 C0AAU1AAX1AIASB0AIz1 z1z1E1");
 						}else{
-							if(t_select==5){
+							if(t_stage==5){
 								return p_JuNKrunch("z1z1z1E1D0ACT1B0B1AC S1C0U1ABAFB0U1AAADAA A0U1ACAFAAADU1ABAFAB ADz1z1g1");
 							}
 						}
@@ -2185,20 +2172,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if(t_world==8){
 			m_LevForm=0;
-			int t_select=t_stage;
-			if(t_select==1){
+			if(t_stage==1){
 				return p_JuNKrunch("z1z1c1ACA0B1A0T1AAC0 ASW1A0W1B0W1C0V1AAB0 W1A0AAV1A0ACW1A0ACB0 U1A0A1B0U1AAA1A0z1J1");
 			}else{
-				if(t_select==2){
+				if(t_stage==2){
 					return p_JuNKrunch("z1z1g1C0U1B0AAB0T1B0 A1B0T1B0ASB0T1A0AAA1 AAA0T1A0C1A0T1B0A1B0 U1A0AAA0z1z1e1");
 				}else{
-					if(t_select==3){
+					if(t_stage==3){
 						return p_JuNKrunch("z1z1z1z1S1E0B1ASC0AA M1E0B1AAC0ADM1E0B1AE B0AaAEM1E0C1AAADO1B0 AAB0D1AaO1B0AEB0D1AD O1AaAEAAA0AED0AEz1K1");
 					}else{
-						if(t_select==4){
+						if(t_stage==4){
 							return p_JuNKrunch("z1z1D1I0P1I0P1D0ASB0 AFA0P1B0AAAHAEADAJAA A0P1A0AJABAFADAAAHAE A0P1A0AHAEAFABADAEAB A0P1AHABADAEAHAAAFAH AJP1AFAAABADAEADABAA AFz1z1z1B1");
 						}else{
-							if(t_select==5){
+							if(t_stage==5){
 								return p_JuNKrunch("z1z1z1E1A0W1C0U1E0S1 G0Q1D0AFD0O1E0AAE0M1 AEAFAIASA0AIABD0AFAG K1AaAAAEAGABAIAAABAA B0AEAGAAAaz1z1B1");
 							}
 						}
@@ -2208,20 +2194,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if(t_world==9){
 			m_LevForm=0;
-			int t_select=t_stage;
-			if(t_select==1){
+			if(t_stage==1){
 				return p_JuNKrunch("z1H1C0T1G0Q1I0O1K0N1 B0ADA1C0A1AHB0M1C0A1 E0A1C0L1F0AFF0L1C0G1 C0M1B0G1B0N1ABB0E1B0 ABO1AFG0AFQ1ADB0ASB0 ADT1AHABAHz1i1");
 			}else{
-				if(t_select==2){
+				if(t_stage==2){
 					return p_JuNKrunch("z1z1Z1D0AFACASACAFAD A0N1A0B1A0F1A0N1A0A1 G0A1A0N1A0A1A0E1A0A1 A0N1A0A1A0A1D0AfA1A0 N1A0A1A0A1A0E1A0N1A0 A1F0AcB0N1A0H1A0O1AD J0Adz1z1D1");
 				}else{
-					if(t_select==3){
+					if(t_stage==3){
 						return p_JuNKrunch("z1e1G0Q1B0B1A0B1B0O1 B0C1A0C1AAA0M1B0D1A0 D1B0K1B0C1B0AFB0C1B0 J1A0C1B0C1B0C1A0J1A0 C1A0E1A0C1A0J1A0AAC0 E1A0AFC0J1A0C1B0C1B0 C1A0J1B0C1AFD0C1B0K1 B0D1A0D1B0M1B0C1A0C1 B0O1B0B1A0B1B0Q1B0AS AAC0i1");
 					}else{
-						if(t_select==4){
+						if(t_stage==4){
 							return p_JuNKrunch("z1i1E0S1BDA1C0V1C0R1 ADB0ADA0A1A0X1A0Q1AD D0ADA1A0R1C0C1A0P1AD F0ADA0z1z1z1a1");
 						}else{
-							if(t_select==5){
+							if(t_stage==5){
 								return p_JuNKrunch("z1z1z1z1C1A0W1C0V1C0 T1C0BFR1AAADAFA0A1BD U1A0A1BAz1z1H1");
 							}
 						}
@@ -2835,8 +2820,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// plr[6] is the player state and plr[7] its frame timer. Transitions are only started from
 		// state 0 and only while not paused or ended.
 		m_a=(int)m_plr[6];
-		int t_23=m_a;
-		if(t_23==0){
+		if(m_a==0){
 			m_plr[7]=0.0f;
 			if(m_Paused==0 && m_EndofGame==0){
 				// With nothing underneath the player, state 15 (falling) begins. The sounds depend
@@ -2972,7 +2956,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					m_plr[8]=45.0f;
 				}
 			}
-		}else if(t_23==1){
+		}else if(m_a==1){
 			m_plr[7]=m_plr[7]+1.0f;
 			if(m_plr[7]>8.0f){
 				m_plr[7]=0.0f;
@@ -2982,7 +2966,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(m_plr[9]>0.0f){
 				m_plr[8]=45.0f;
 			}
-		}else if(t_23==2){
+		}else if(m_a==2){
 			m_plr[8]=m_plr[8]+t_as;
 			if((m_plr[8]<0.0f || m_plr[8]>=4.0f) && m_plr[9]==0.0f){
 				m_plr[8]=0.0f;
@@ -3003,7 +2987,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_plr[1]=m_plr[1]-1.0f;
 				m_plr[6]=0.0f;
 			}
-		}else if(t_23==3){
+		}else if(m_a==3){
 			m_plr[7]=m_plr[7]+1.0f;
 			m_plr[8]=10.0f+(float)Math.floor(m_plr[7]/2.0f);
 			// The target cell's cooldown is held at 3 during the animation so it cannot fall while
@@ -3028,7 +3012,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_plr[6]=1.0f;
 				m_plr[7]=2.0f;
 			}
-		}else if(t_23==4){
+		}else if(m_a==4){
 			m_plr[7]=m_plr[7]+1.0f;
 			m_plr[8]=30.0f+(float)Math.floor(m_plr[7]/2.0f);
 			if(m_plr[7]>9.0f){
@@ -3056,7 +3040,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_plr[6]=1.0f;
 				m_plr[7]=2.0f;
 			}
-		}else if(t_23==5){
+		}else if(m_a==5){
 			// Spitting counts down from 20. The block is released at the first frame and given
 			// offset -facing and -0.15, so it slides back into its tile.
 			m_plr[7]=m_plr[7]-1.0f;
@@ -3083,7 +3067,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_grid[(int)((m_plr[19]*100.0f+m_plr[18])*10.0f+3.0f)]=0.0f;
 				m_grid[(int)((m_plr[19]*100.0f+m_plr[18])*10.0f+4.0f)]=0.0f;
 			}
-		}else if(t_23==6){
+		}else if(m_a==6){
 			m_plr[7]=m_plr[7]-1.0f;
 			m_plr[8]=30.0f+(float)Math.floor(m_plr[7]/2.0f);
 			if(m_plr[7]>9.0f){
@@ -3111,7 +3095,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_plr[6]=1.0f;
 				m_plr[7]=2.0f;
 			}
-		}else if(t_23==11){
+		}else if(m_a==11){
 			m_plr[7]=m_plr[7]+1.0f;
 			m_plr[8]=5.0f+(float)Math.floor(m_plr[7]/2.0f);
 			if(m_plr[8]>8.0f){
@@ -3133,7 +3117,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_plr[6]=2.0f;
 				m_plr[7]=0.0f;
 			}
-		}else if(t_23==12){
+		}else if(m_a==12){
 			m_plr[7]=m_plr[7]+1.0f;
 			m_plr[8]=5.0f+(float)Math.floor(m_plr[7]/2.0f);
 			if(m_plr[8]>8.0f){
@@ -3160,7 +3144,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_plr[6]=2.0f;
 				m_plr[7]=0.0f;
 			}
-		}else if(t_23==13){
+		}else if(m_a==13){
 			m_plr[7]=m_plr[7]+1.0f;
 			m_plr[8]=4.0f;
 			m_plr[3]=m_plr[3]+m_plr[5]*0.15f;
@@ -3176,7 +3160,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_plr[6]=12.0f;
 				m_plr[7]=0.0f;
 			}
-		}else if(t_23==14){
+		}else if(m_a==14){
 			m_plr[7]=m_plr[7]+1.0f;
 			m_plr[8]=4.0f;
 			m_plr[3]=m_plr[3]+0.15f*m_plr[5];
@@ -3191,7 +3175,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_plr[1]=m_plr[1]-2.0f;
 				m_plr[6]=0.0f;
 			}
-		}else if(t_23==15){
+		}else if(m_a==15){
 			m_plr[8]=4.0f;
 			if(m_plr[9]>0.0f){
 				m_plr[8]=49.0f;
@@ -3727,7 +3711,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 * ten gives an empty string. Overwrites the shared m_n and m_m fields.
 	 */
 	public final String p_MyNth(){
-		int t_3=0;
 		String t_fout="";
 		m_n=0;
 		for(m_m=0;m_m<=9;m_m=m_m+1){
@@ -3735,35 +3718,34 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_n=m_m+1;
 			}
 		}
-		t_3=m_n;
-		if(t_3==1){
+		if(m_n==1){
 			t_fout="1st!";
 		}else{
-			if(t_3==2){
+			if(m_n==2){
 				t_fout="2nd";
 			}else{
-				if(t_3==3){
+				if(m_n==3){
 					t_fout="3rd";
 				}else{
-					if(t_3==4){
+					if(m_n==4){
 						t_fout="4th";
 					}else{
-						if(t_3==5){
+						if(m_n==5){
 							t_fout="5th";
 						}else{
-							if(t_3==6){
+							if(m_n==6){
 								t_fout="6th";
 							}else{
-								if(t_3==7){
+								if(m_n==7){
 									t_fout="7th";
 								}else{
-									if(t_3==8){
+									if(m_n==8){
 										t_fout="8th";
 									}else{
-										if(t_3==9){
+										if(m_n==9){
 											t_fout="9th";
 										}else{
-											if(t_3==10){
+											if(m_n==10){
 												t_fout="10th";
 											}
 										}
@@ -4101,8 +4083,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	}
 
 	public final String p_BadgeID(int t_fn){
-		int t_1=t_fn;
-		if(t_1==0){
+		if(t_fn==0){
 			return "Test Badge|This is a Test Badge which has no purpose.";
 		}
 		return "";
@@ -4653,28 +4634,27 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
       this.m_mdis=1;
     }
     if(this.m_J_Loader==0) {
-      int t_12=this.m_GameMode;
-      if(t_12==1) {
+      if(this.m_GameMode==1) {
         p_Menu();
       } else {
         // Mode 2 loads the menu and switches to mode 1 within the same frame, so it runs only
         // once.
-        if(t_12==2) {
+        if(this.m_GameMode==2) {
           p_LoadMenu();
           p_PlaySFX(96,1.0f,1.0f,0.0f);
           this.m_GameMode=1;
         } else {
-          if(t_12==4) {
+          if(this.m_GameMode==4) {
             p_OuyaQuit();
           } else {
-            if(t_12==5) {
+            if(this.m_GameMode==5) {
               p_WaitStart(0);
             } else {
-              if(t_12==10) {
+              if(this.m_GameMode==10) {
                 p_Game();
                 p_InGame();
               } else {
-                if(t_12==11) {
+                if(this.m_GameMode==11) {
                   p_LoadGame();
                 }
               }
