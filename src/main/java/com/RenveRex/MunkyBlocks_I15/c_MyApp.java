@@ -247,7 +247,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if(bb_std_lang.length(t_bits)>25){
 			for(m_n=0;m_n<=24;m_n=m_n+1){
-				m_Set[m_n]=(int)(Integer.parseInt((t_bits[m_n]).trim(),10));
+				m_Set[m_n]=Integer.parseInt(t_bits[m_n].trim(),10);
 				// The settings checksum weights each value by its index, so two swapped values
 				// fail the check. With only m_Set[5]=1 and all else 0, the stored sum must be 5.
 				t_sum+=m_Set[m_n]*m_n;
@@ -255,7 +255,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// After the settings block m_c is 26: entries 0..24 are the settings and entry 25 is
 			// their checksum.
 			m_c+=25;
-			m_v=(int)(Integer.parseInt((t_bits[m_c]).trim(),10));
+			m_v=Integer.parseInt(t_bits[m_c].trim(),10);
 			m_c+=1;
 			if(t_sum==m_v){
 				bb_std_lang.print("Settings Loaded");
@@ -299,7 +299,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			t_sum=0;
 			// 8 words of 32 badge flags each
 			for(m_w=0;m_w<=7;m_w=m_w+1){
-				m_v=(int)(Integer.parseInt((t_bits[m_c+m_w]).trim(),10));
+				m_v=Integer.parseInt(t_bits[m_c+m_w].trim(),10);
 				for(m_b=0;m_b<=31;m_b=m_b+1){
 					// Bit b of word w maps to badge w*32+b; word 1 bit 0 is badge 32.
 					m_Badge[m_b+m_w*32]=((m_v>>m_b&1)!=0);
@@ -308,7 +308,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				t_sum+=m_v;
 			}
 			m_c+=8;
-			m_v=(int)(Integer.parseInt((t_bits[m_c]).trim(),10));
+			m_v=Integer.parseInt(t_bits[m_c].trim(),10);
 			m_c+=1;
 			if(t_sum==m_v){
 				bb_std_lang.print("Badges Loaded");
@@ -326,15 +326,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				for(m_h=0;m_h<=9;m_h=m_h+1){
 					// Values are interleaved in pairs: even offsets go to m_High[0..79] and odd
 					// offsets to m_High[80..159]. Table g uses slots g*10..g*10+9 in each half.
-					m_High[m_g*10+m_h]=(int)(Integer.parseInt((t_bits[m_c+m_h*2]).trim(),10));
+					m_High[m_g*10+m_h]=Integer.parseInt(t_bits[m_c+m_h*2].trim(),10);
 					// Weights differ per half and per table, h+4 and g+h+3, so a pair stored in
 					// the wrong slots fails the check.
 					t_sum+=m_High[m_g*10+m_h]*(m_h+4);
-					m_High[m_g*10+m_h+80]=(int)(Integer.parseInt((t_bits[m_c+m_h*2+1]).trim(),10));
+					m_High[m_g*10+m_h+80]=Integer.parseInt(t_bits[m_c+m_h*2+1].trim(),10);
 					t_sum+=m_High[m_g*10+m_h+80]*(m_g+m_h+3);
 				}
 				m_c+=20;
-				m_v=(int)(Integer.parseInt((t_bits[m_c]).trim(),10));
+				m_v=Integer.parseInt(t_bits[m_c].trim(),10);
 				m_c+=1;
 				if(t_sum==m_v){
 					bb_std_lang.print("Highscore "+String.valueOf(m_g)+" Loaded");
@@ -1138,7 +1138,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 // Glyph index is the character code minus 32. A value of 140 (code 172) is an
                 // escape: the next character selects a special glyph and is skipped when
                 // measuring.
-                int t_n=(int)t_txt.charAt(t_2)-32;
+                int t_n=t_txt.charAt(t_2)-32;
                 if(t_n==140){
                     t_2+=1;
                     t_xa=2.0f;
@@ -1181,7 +1181,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                     // This maps the raw code of the character after the escape, not the code minus
                     // 32, to special glyphs 96 to 108. Codes not listed draw as that raw code. An
                     // escape as the last character reads past the end and throws.
-                    t_1=(int)t_txt.charAt(t_3);
+                    t_1=t_txt.charAt(t_3);
                     if(t_1==74){
                         t_1=96;
                     }else{
@@ -1379,7 +1379,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_s=(int)(bb_.g_jscrh-90.0f-bb_.g_jscrh/2.0f);
 			// Rows of text that fit in the lower half of the screen above a 90-pixel margin,
 			// clamped to between 1 and 10 because each list holds only ten scores.
-			m_l=(int)((float)Math.floor((float)(m_s/m_t)));
+			m_l=m_s/m_t;
 			if(m_l<1){
 				m_l=1;
 			}
@@ -1705,10 +1705,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// dragging the mouse or finger scrolls the menu
 		if(m_mdis!=1 && m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0 && m_mdAll>0){
 			if(m_MenuOrientation==1){
-				m_MenuPush=(float)((m_my-m_mwy)*1.5f);
+				m_MenuPush=(m_my-m_mwy)*1.5f;
 			}
 			if(m_MenuOrientation==0){
-				m_MenuPush=(float)((m_mx-m_mwx)*1.5f);
+				m_MenuPush=(m_mx-m_mwx)*1.5f;
 			}
 			// Movements of 2 or less are treated as a tap, not a drag; a real drag sets mdis to 2
 			// so the press does not also count as a button click.
@@ -1852,7 +1852,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_Rand( float t_fa,float t_fb ){
 		// Adding 0.99 to the top makes the upper bound reachable after flooring; e.g. Rand(0,255)
 		// gives 0..255.
-		return (int)(float)Math.floor(bb_random.g_Rnd2(t_fa,t_fb+0.99f));
+		return (int)Math.floor(bb_random.g_Rnd2(t_fa,t_fb+0.99f));
 	}
 
 	public final int p_DoStars( float t_movex,float t_movey ){
@@ -1918,7 +1918,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_isAt( int t_fx,int t_fy ){
 		int t_fID=(t_fy*100+t_fx)*10;
 	    if(t_fx>-1 && t_fy>-1 && t_fx<66 && t_fy<66 && m_grid[t_fID+3]==0 && m_grid[t_fID+4]==0 && m_grid[t_fID+6]==0){            
-	        return (int)(float)(m_grid[t_fID]);
+	        return (int)m_grid[t_fID];
 		}
 	    return 0;
 	}
@@ -1985,7 +1985,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_f=0;
 	    do{
 	        m_d=0;
-	        m_c=(int)(t_ftxt.charAt(m_n));
+	        m_c=t_ftxt.charAt(m_n);
 	        // Letters map to counts A=1..Z=26 and a=27..z=52; e.g. 'c' (99) gives 99-64-6=29.
 	        m_s=(m_c-64);//1 for A, 2 for B etc.
 	        if(m_c>90){m_s=((m_c-64)-6);}//27 for a, 28 for b etc.
@@ -1995,7 +1995,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	        if(m_d==0){
 	            m_n+=1;
 	            // A count letter as the last character reads past the end and throws.
-	            String t_ftxt2=String.valueOf((char)t_ftxt.charAt(m_n));
+	            String t_ftxt2=String.valueOf(t_ftxt.charAt(m_n));
 				m_m=1;
 	            while(m_m<=m_s){
 	                t_fout=t_fout+t_ftxt2;
@@ -2551,8 +2551,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_plr[12]<0.2f){
 			m_plr[12]=0.2f;
 		}
-		m_aimx=(m_plr[1]+m_plr[3])*32.0f-(float)bb_.g_jscrw/2.0f;
-		m_aimy=(m_plr[2]+m_plr[4])*32.0f-(float)bb_.g_jscrh*0.5f;
+		m_aimx=(m_plr[1]+m_plr[3])*32.0f-bb_.g_jscrw/2.0f;
+		m_aimy=(m_plr[2]+m_plr[4])*32.0f-bb_.g_jscrh*0.5f;
 		m_q=0;
 		int t_bl=0;
 		int t_wx=0;
@@ -2638,7 +2638,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					p_ThrowParticle(m_scrx+t_dx1+bb_random.g_Rnd2(-16.0f,16.0f),m_scry+t_dy1+bb_random.g_Rnd2(-16.0f,16.0f),(int)bb_random.g_Rnd2(1.0f,2.99f),(int)bb_random.g_Rnd2(1.0f,8.99f),bb_random.g_Rnd2(-4.0f,4.0f),bb_random.g_Rnd2(3.0f,8.0f));
 				}
 				// Only cells within 64 px of the screen are drawn or tested against the pointer.
-				if(t_dx1>-64.0f && t_dy1>-64.0f && t_dx1<(float)bb_.g_jscrw+64.0f && t_dy1<(float)bb_.g_jscrh+64.0f){
+				if(t_dx1>-64.0f && t_dy1>-64.0f && t_dx1<bb_.g_jscrw+64.0f && t_dy1<bb_.g_jscrh+64.0f){
 					m_J_A=1.0f;
 					if(m_grid[t_ID+6]>0.0f){
 						p_Alpha((30.0f-m_grid[t_ID+6])/30.0f);
@@ -2774,18 +2774,18 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// px) means walk (1,2), above it means jump (3,4). The top 32 px are ignored.
 			if(m_w==0 && m_plr[15]==0.0f){
 				if((float)m_my>32.0f && (float)m_my>t_dy2-16.0f){
-					if((float)m_mx<(float)bb_.g_jscrw/2.0f){
+					if((float)m_mx<bb_.g_jscrw/2.0f){
 						m_t=1;
 					}
-					if((float)m_mx>(float)bb_.g_jscrw/2.0f){
+					if((float)m_mx>bb_.g_jscrw/2.0f){
 						m_t=2;
 					}
 				}
 				if((float)m_my>32.0f && (float)m_my<=t_dy2-16.0f){
-					if((float)m_mx<(float)bb_.g_jscrw/2.0f){
+					if((float)m_mx<bb_.g_jscrw/2.0f){
 						m_t=3;
 					}
-					if((float)m_mx>(float)bb_.g_jscrw/2.0f){
+					if((float)m_mx>bb_.g_jscrw/2.0f){
 						m_t=4;
 					}
 				}
@@ -3225,8 +3225,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(t_bl==0){
 			p_ResetDraw();
 			p_SetSize(4.0f,-3717.0f);
-			p_Text((float)bb_.g_jscrw/2.0f-64.0f,(float)bb_.g_jscrh/2.0f-32.0f,"LEVEL",1.0f,1.0f);
-			p_Text((float)bb_.g_jscrw/2.0f+64.0f,(float)bb_.g_jscrh/2.0f+32.0f,"COMPLETE",1.0f,1.0f);
+			p_Text(bb_.g_jscrw/2.0f-64.0f,bb_.g_jscrh/2.0f-32.0f,"LEVEL",1.0f,1.0f);
+			p_Text(bb_.g_jscrw/2.0f+64.0f,bb_.g_jscrh/2.0f+32.0f,"COMPLETE",1.0f,1.0f);
 			p_ResetDraw();
 			m_plr[75]=m_plr[75]+1.0f;
 			if(m_plr[75]==3.0f && m_Level<5){
@@ -3316,16 +3316,16 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_ResetDraw();
 			p_SetCol(100.0f,255.0f,100.0f,0.8f);
 			p_SetSize(1.0f,-3717.0f);
-			p_Text((float)bb_.g_jscrw/2.0f,12.0f,"Level "+String.valueOf(m_Level)+"/"+String.valueOf(5),1.0f,1.0f);
+			p_Text(bb_.g_jscrw/2.0f,12.0f,"Level "+String.valueOf(m_Level)+"/5",1.0f,1.0f);
 			if(m_GameType<8 && m_Level<4){
 				p_SetCol(128.0f,255.0f,255.0f,-3717.0f);
-				p_Text((float)bb_.g_jscrw/2.0f+64.0f,6.0f,"Reach Level "+String.valueOf(4)+" to unlock",0.0f,1.0f);
-				p_Text((float)bb_.g_jscrw/2.0f+64.0f,18.0f,"the next pack",0.0f,1.0f);
+				p_Text(bb_.g_jscrw/2.0f+64.0f,6.0f,"Reach Level 4 to unlock",0.0f,1.0f);
+				p_Text(bb_.g_jscrw/2.0f+64.0f,18.0f,"the next pack",0.0f,1.0f);
 			}
 			if(m_GameType<8 && m_Level>3){
 				p_SetCol(128.0f,255.0f,255.0f,-3717.0f);
-				p_Text((float)bb_.g_jscrw/2.0f+64.0f,6.0f,"Next pack",0.0f,1.0f);
-				p_Text((float)bb_.g_jscrw/2.0f+64.0f,18.0f,"unlocked",0.0f,1.0f);
+				p_Text(bb_.g_jscrw/2.0f+64.0f,6.0f,"Next pack",0.0f,1.0f);
+				p_Text(bb_.g_jscrw/2.0f+64.0f,18.0f,"unlocked",0.0f,1.0f);
 			}
 			// The retries text turns red when no retries are left.
 			if(m_Retries<1){
@@ -3794,10 +3794,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(m_n>0){
 				p_SetSize(1.0f,-3717.0f);
 				p_SetCol(0.0f,125.0f,255.0f,0.5f);
-				p_Rect(bb_.g_jscrw*0.35f,bb_.g_jscrh-(float)(m_y/1.5f)-16.0f,bb_.g_jscrw*0.3f,32.0f);
+				p_Rect(bb_.g_jscrw*0.35f,bb_.g_jscrh-m_y/1.5f-16.0f,bb_.g_jscrw*0.3f,32.0f);
 				p_SetSize(2.0f,-3717.0f);
 				p_SetCol(100.0f,255.0f,100.0f,1.0f);
-				p_Text(bb_.g_jscrw*0.5f,bb_.g_jscrh-(float)(m_y/1.5f),"New Highscore\\n           "+p_MyNth(),0.5f,2.0f);
+				p_Text(bb_.g_jscrw*0.5f,bb_.g_jscrh-m_y/1.5f,"New Highscore\\n           "+p_MyNth(),0.5f,2.0f);
 			}
 		}
 		// Mode 10 counts m_Ending up each call. At 90 it switches to mode 2 and drops to 75, so
@@ -4034,9 +4034,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
 		p_Oval(t_dx,t_dy,t_gz-3.0f,t_gz-3.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_Text(t_dx,t_dy-16.0f,String.valueOf((int)(float)Math.floor((float)(bb_app.g_DeviceWidth()))),0.8f,0.8f);
-		p_Text(t_dx,t_dy,String.valueOf((int)(float)Math.floor((float)(bb_app.g_DeviceHeight()))),0.8f,0.8f);
-		p_Text(t_dx,t_dy+16.0f,String.valueOf((int)(float)Math.floor((float)(m_fpsua))),0.8f,0.8f);
+		p_Text(t_dx,t_dy-16.0f,String.valueOf(bb_app.g_DeviceWidth()),0.8f,0.8f);
+		p_Text(t_dx,t_dy,String.valueOf(bb_app.g_DeviceHeight()),0.8f,0.8f);
+		p_Text(t_dx,t_dy+16.0f,String.valueOf(m_fpsua),0.8f,0.8f);
 		t_dx=((float)(m_credx)-1.5f)*t_gw+t_cx+(float)(m_p*6);
 		t_dy=1.5f*t_gh+t_cy-(float)(m_p*3);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
@@ -4044,9 +4044,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
 		p_Oval(t_dx,t_dy,t_gz-3.0f,t_gz-3.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_Text(t_dx,t_dy-16.0f,String.valueOf((int)(float)Math.floor(bb_.g_jscrw)),0.8f,0.8f);
-		p_Text(t_dx,t_dy,String.valueOf((int)(float)Math.floor(bb_.g_jscrh)),0.8f,0.8f);
-		p_Text(t_dx,t_dy+16.0f,String.valueOf((int)(float)Math.floor((float)(m_fpsra))),0.8f,0.8f);
+		p_Text(t_dx,t_dy-16.0f,String.valueOf((int)Math.floor(bb_.g_jscrw)),0.8f,0.8f);
+		p_Text(t_dx,t_dy,String.valueOf((int)Math.floor(bb_.g_jscrh)),0.8f,0.8f);
+		p_Text(t_dx,t_dy+16.0f,String.valueOf(m_fpsra),0.8f,0.8f);
 		t_dx=1.5f*t_gw+t_cx-(float)(m_p*6);
 		t_dy=((float)(m_credy)-1.5f)*t_gh+t_cy+(float)(m_p*3);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
@@ -4519,9 +4519,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         p_Text(this.m_x+16,4.0f+(bb_.g_jscrh-(this.m_b+1)*34),p_BadgeName(this.m_BadgeGet[this.m_b]),0.0f,0.0f);
         // Only badge ids below 64 get an icon drawn. Larger ids show the name alone.
         if(this.m_BadgeGet[this.m_b]<64) {
-          p_SetSize(0.5f,(float)(-3717));
+          p_SetSize(0.5f,-3717.0f);
           p_DrawImg(80,this.m_x+(this.m_w-16),bb_.g_jscrh-(this.m_b+1)*34+16.0f,this.m_BadgeGet[this.m_b]);
-          p_SetSize(1.0f,(float)(-3717));
+          p_SetSize(1.0f,-3717.0f);
         }
       }
       this.m_b+=1;
@@ -4577,9 +4577,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
     this.m_mwy=this.m_my;
     // Horizontal overscan scaled by the height/width ratio gives the matching vertical margin. For
     // example, 16 on a 1280x720 device gives 9.
-    t_o2=bb_.g_overscan*(float)((float)bb_app.g_DeviceHeight()/(float)bb_app.g_DeviceWidth());
-    this.m_mx=(int)((float)((bb_input.g_MouseX()-bb_.g_overscan)/this.m_scaleX));
-    this.m_my=(int)((float)((bb_input.g_MouseY()-t_o2)/this.m_scaleY));
+    t_o2=bb_.g_overscan*((float)bb_app.g_DeviceHeight()/bb_app.g_DeviceWidth());
+    this.m_mx=(int)((bb_input.g_MouseX()-bb_.g_overscan)/this.m_scaleX);
+    this.m_my=(int)((bb_input.g_MouseY()-t_o2)/this.m_scaleY);
     // On the first frame of a press the previous position is made equal to the current one, so the
     // press does not start with a jump from wherever the pointer last was.
     if(this.m_md==0 && bb_input.g_MouseDown(0)!=0) {
@@ -4836,7 +4836,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
       this.m_DPadZ=(float)(this.m_Set[12])/10.0f;
       p_ResetDraw();
       p_SetCol(255.0f,255.0f,255.0f,0.6f);
-      p_SetSize(this.m_DPadZ,(float)(-3717));
+      p_SetSize(this.m_DPadZ,-3717.0f);
       // The four arrows sit 32 scaled pixels from the centre. They are ignored while paused, when
       // the pad is being edited instead.
       if(p_Button(94,(float)(this.m_DPadX)-32.0f*this.m_DPadZ,(float)(this.m_DPadY),4)!=0) {
@@ -4861,7 +4861,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
       }
       p_DrawImg(94,(float)(this.m_DPadX),(float)(this.m_DPadY),5.0f);
       if(this.m_Paused>0) {
-        p_SetSize(3.0f,(float)(-3717));
+        p_SetSize(3.0f,-3717.0f);
         // While paused, dragging with a single finger moves the pad to that finger.
         if(p_Button0(94,(float)(this.m_DPadX),(float)(this.m_DPadY),0)!=0) {
           if(this.m_td[1]==0) {
@@ -4893,7 +4893,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
           }
         }
       }
-      p_SetSize(1.5f*this.m_DPadZ,(float)(-3717));
+      p_SetSize(1.5f*this.m_DPadZ,-3717.0f);
       // Both action buttons are mirrored across the screen width, so they sit on the opposite side
       // from the pad.
       if(p_Button(94,bb_.g_jscrw-((float)(this.m_DPadX)-24.0f*this.m_DPadZ),(float)(this.m_DPadY)-24.0f*this.m_DPadZ,0)!=0) {
@@ -4905,7 +4905,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
     }
     if(bb_.g_AccelerometerControls==1 && bb_.g_iCadeControls==0) {
       p_ResetDraw();
-      p_SetSize(1.5f,(float)(-3717));
+      p_SetSize(1.5f,-3717.0f);
       p_SetCol(255.0f,255.0f,255.0f,0.8f);
       this.m_J_AX=-(this.m_J_AX_Level-bb_input.g_AccelX());
       this.m_J_AY=-(this.m_J_AY_Level-bb_input.g_AccelY());
@@ -4925,7 +4925,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         this.m_J_AY_Level=bb_input.g_AccelY();
       }
       p_SetCol(100.0f,255.0f,100.0f,0.6f);
-      p_SetSize(1.0f,(float)(-3717));
+      p_SetSize(1.0f,-3717.0f);
       // The dot shows smoothed tilt at 20 pixels per unit around the calibrate button.
       p_Oval(24.0f+this.m_J_AXU*20.0f,bb_.g_jscrh-24.0f+this.m_J_AYU*20.0f,4.0f,4.0f);
     }
