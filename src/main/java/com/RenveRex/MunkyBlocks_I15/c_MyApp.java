@@ -420,8 +420,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_J_WW=bb_app.g_DeviceWidth();
 			m_J_WH=bb_app.g_DeviceHeight();
 		}
-		if(m_J_WW==1920 && m_J_WH!=1080){
-		}
 		m_scaleX=(bb_app.g_DeviceWidth()-bb_.g_overscan*2.0f)/bb_.g_rawscrw;
 		m_scaleY=(bb_app.g_DeviceHeight()-bb_.g_overscan*2.0f)/bb_.g_rawscrh;
 		float t_rscaleX=(float)(bb_app.g_DeviceWidth())/bb_.g_rawscrw;
@@ -455,7 +453,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		// Vertical overscan is the horizontal overscan scaled by height/width; at 64 on 1920x1080
 		// it is 36.
-		float t_o2=bb_.g_overscan*((float)(bb_app.g_DeviceHeight())/bb_app.g_DeviceWidth());
+		float t_overscanY=bb_.g_overscan*((float)(bb_app.g_DeviceHeight())/bb_app.g_DeviceWidth());
 		// sprite buffer: records of 15 floats; first value is an image index or a shape code (-3717 rect, -3716 ellipse, -3715 line)
 		if(m_sprtup>0){
 			// Stops at m_sprtup-15 so only complete 15-float records are drawn.
@@ -463,19 +461,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				bb_graphics.g_SetAlpha(m_sprt[m_n+7]);
 				bb_graphics.g_SetColor(m_sprt[m_n+10],m_sprt[m_n+11],m_sprt[m_n+12]);
 				if(m_sprt[m_n]==-3717.0f){
-					bb_graphics.g_DrawRect(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_o2,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
+					bb_graphics.g_DrawRect(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_overscanY,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
 				}else{
 					if(m_sprt[m_n]==-3716.0f){
-						bb_graphics.g_DrawEllipse(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_o2,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
+						bb_graphics.g_DrawEllipse(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_overscanY,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
 					}else{
 						if(m_sprt[m_n]==-3715.0f){
-							bb_graphics.g_DrawLine(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_o2,m_sprt[m_n+4]*m_scaleX+bb_.g_overscan,m_sprt[m_n+5]*m_scaleY+t_o2);
+							bb_graphics.g_DrawLine(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_overscanY,m_sprt[m_n+4]*m_scaleX+bb_.g_overscan,m_sprt[m_n+5]*m_scaleY+t_overscanY);
 						}else{
 							if(m_sprt[m_n]>-1.0f){
 								if(m_img[(int)(m_sprt[m_n])]!=null){
 									// Width and height are multiplied by m_J_RetinaD to undo the
 									// m_J_Retina scale applied when the image was loaded.
-									bb_graphics.g_DrawImage2(m_img[(int)(m_sprt[m_n])],m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_o2,m_sprt[m_n+3],m_sprt[m_n+4]*m_scaleX*m_J_RetinaD,m_sprt[m_n+5]*m_scaleY*m_J_RetinaD,(int)(m_sprt[m_n+6]));
+									bb_graphics.g_DrawImage2(m_img[(int)(m_sprt[m_n])],m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_overscanY,m_sprt[m_n+3],m_sprt[m_n+4]*m_scaleX*m_J_RetinaD,m_sprt[m_n+5]*m_scaleY*m_J_RetinaD,(int)(m_sprt[m_n+6]));
 								}
 							}
 						}
@@ -977,8 +975,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 */
 	public final int p_PlayKeyAll(int t_fn,int t_fAllowStick){
 		int t_fout=0;
-		for(int t_fstick=0;t_fstick<=3;t_fstick=t_fstick+1){
-			t_fout+=p_PlayKey(t_fn,t_fAllowStick,t_fstick);
+		for(int t_fController=0;t_fController<=3;t_fController=t_fController+1){
+			t_fout+=p_PlayKey(t_fn,t_fAllowStick,t_fController);
 		}
 		return t_fout;
 	}
@@ -1130,34 +1128,34 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         // The measuring loop covers the leading space and every character, as the drawing loop
         // does, so the measured width is the drawn width.
         t_txt=" "+t_txt;
-        int t_xp=0;
+        int t_line=0;
         {
-            int t_2=0;
-            while(t_2<=t_txt.length()-1){
+            int t_i=0;
+            while(t_i<=t_txt.length()-1){
                 t_xa=0.0f;
                 // Glyph index is the character code minus 32. A value of 140 (code 172) is an
                 // escape: the next character selects a special glyph and is skipped when
                 // measuring.
-                int t_n=t_txt.charAt(t_2)-32;
-                if(t_n==140){
-                    t_2+=1;
+                int t_glyph=t_txt.charAt(t_i)-32;
+                if(t_glyph==140){
+                    t_i+=1;
                     t_xa=2.0f;
                 }
-                if(t_n==77 || t_n==87){
+                if(t_glyph==77 || t_glyph==87){
                     t_xa=2.0f;
                 }
-                if(t_n==45 || t_n==55){
+                if(t_glyph==45 || t_glyph==55){
                     t_xa=1.0f;
                 }
-                if(t_n==70 || t_n==73 || t_n==76){
+                if(t_glyph==70 || t_glyph==73 || t_glyph==76){
                     t_xa=-3.0f;
                 }
-                if(t_n==83 || t_n==74 || t_n==75 || t_n==82 || t_n==84 || t_n==78 || t_n==90){
+                if(t_glyph==83 || t_glyph==74 || t_glyph==75 || t_glyph==82 || t_glyph==84 || t_glyph==78 || t_glyph==90){
                     t_xa=-1.0f;
                 }
                 // Width is summed into an int, so fractional advances are truncated per character.
                 t_txtLength+=((float)(m_imgd[m_J_Font*3])+t_xa)*m_J_Scale_X;
-                t_2=t_2+1;
+                t_i=t_i+1;
             }
         }
         float t_fx=t_x;
@@ -1171,57 +1169,57 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         t_fx=t_x;
         t_fy=t_y;
         {
-            int t_3=0;
-            while(t_3<=t_txt.length()-1){
-                int t_1=t_txt.charAt(t_3)-32;
+            int t_i=0;
+            while(t_i<=t_txt.length()-1){
+                int t_glyph=t_txt.charAt(t_i)-32;
                 t_xa=0.0f;
-                if(t_1==140){
-                    t_3+=1;
+                if(t_glyph==140){
+                    t_i+=1;
                     t_xa=4.0f;
                     // This maps the raw code of the character after the escape, not the code minus
                     // 32, to special glyphs 96 to 108. Codes not listed draw as that raw code. An
                     // escape as the last character reads past the end and throws.
-                    t_1=t_txt.charAt(t_3);
-                    if(t_1==74){
-                        t_1=96;
+                    t_glyph=t_txt.charAt(t_i);
+                    if(t_glyph==74){
+                        t_glyph=96;
                     }else{
-                        if(t_1==75){
-                            t_1=97;
+                        if(t_glyph==75){
+                            t_glyph=97;
                         }else{
-                            if(t_1==76){
-                                t_1=98;
+                            if(t_glyph==76){
+                                t_glyph=98;
                             }else{
-                                if(t_1==73){
-                                    t_1=99;
+                                if(t_glyph==73){
+                                    t_glyph=99;
                                 }else{
-                                    if(t_1==85){
-                                        t_1=100;
+                                    if(t_glyph==85){
+                                        t_glyph=100;
                                         t_xa=6.0f;
                                     }else{
-                                        if(t_1==79){
-                                            t_1=101;
+                                        if(t_glyph==79){
+                                            t_glyph=101;
                                             t_xa=6.0f;
                                         }else{
-                                            if(t_1==81){
-                                                t_1=102;
+                                            if(t_glyph==81){
+                                                t_glyph=102;
                                             }else{
-                                                if(t_1==69){
-                                                    t_1=103;
+                                                if(t_glyph==69){
+                                                    t_glyph=103;
                                                 }else{
-                                                    if(t_1==70){
-                                                        t_1=104;
+                                                    if(t_glyph==70){
+                                                        t_glyph=104;
                                                     }else{
-                                                        if(t_1==87){
-                                                            t_1=105;
+                                                        if(t_glyph==87){
+                                                            t_glyph=105;
                                                         }else{
-                                                            if(t_1==83){
-                                                                t_1=106;
+                                                            if(t_glyph==83){
+                                                                t_glyph=106;
                                                             }else{
-                                                                if(t_1==65){
-                                                                    t_1=107;
+                                                                if(t_glyph==65){
+                                                                    t_glyph=107;
                                                                 }else{
-                                                                    if(t_1==68){
-                                                                        t_1=108;
+                                                                    if(t_glyph==68){
+                                                                        t_glyph=108;
                                                                     }
                                                                 }
                                                             }
@@ -1238,41 +1236,42 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                     // The escaped glyphs have a second set 16 frames later, chosen when
                     // KeyPadMouse is 0.
                     if(m_KeyPadMouse==0){
-                        t_1+=16;
+                        t_glyph+=16;
                     }
                 }
-                if(t_1==77 || t_1==87){
+                if(t_glyph==77 || t_glyph==87){
                     t_xa=2.0f;
                 }
-                if(t_1==45 || t_1==55){
+                if(t_glyph==45 || t_glyph==55){
                     t_xa=1.0f;
                 }
-                if(t_1==70 || t_1==73 || t_1==76){
+                if(t_glyph==70 || t_glyph==73 || t_glyph==76){
                     t_xa=-3.0f;
                 }
-                if(t_1==83 || t_1==74 || t_1==75 || t_1==82 || t_1==84 || t_1==78 || t_1==90){
+                if(t_glyph==83 || t_glyph==74 || t_glyph==75 || t_glyph==82 || t_glyph==84 || t_glyph==78 || t_glyph==90){
                     t_xa=-1.0f;
                 }
                 // A backslash followed by n starts a new line below the line start, with spacing
-                // equal to the font height times the line count. Setting t_1 to -32 suppresses
-                // both drawing and advance. A trailing backslash reads past the end and throws.
-                if(t_txt.charAt(t_3)==92 && t_txt.charAt(t_3+1)==110){
-                    t_1=-32;
-                    t_3+=1;
-                    t_xp=t_xp+1;
-                    t_x=t_fx+(float)Math.sin((-m_J_Rot+180.0f)*bb_std_lang.D2R)*(((float)(m_imgd[m_J_Font*3+1])+t_xa)*m_J_Scale_Y*(float)(t_xp));
-                    t_y=t_fy-(float)Math.cos((-m_J_Rot+180.0f)*bb_std_lang.D2R)*(((float)(m_imgd[m_J_Font*3+1])+t_xa)*m_J_Scale_Y*(float)(t_xp));
+                // equal to the font height times the line count. Setting t_glyph to -32
+                // suppresses both drawing and advance. A trailing backslash reads past the end and
+                // throws.
+                if(t_txt.charAt(t_i)==92 && t_txt.charAt(t_i+1)==110){
+                    t_glyph=-32;
+                    t_i+=1;
+                    t_line=t_line+1;
+                    t_x=t_fx+(float)Math.sin((-m_J_Rot+180.0f)*bb_std_lang.D2R)*(((float)(m_imgd[m_J_Font*3+1])+t_xa)*m_J_Scale_Y*(float)(t_line));
+                    t_y=t_fy-(float)Math.cos((-m_J_Rot+180.0f)*bb_std_lang.D2R)*(((float)(m_imgd[m_J_Font*3+1])+t_xa)*m_J_Scale_Y*(float)(t_line));
                 }
                 // Only glyphs 1 to 127 draw, so the added leading space (glyph 0) takes up room
                 // but draws nothing.
-                if(t_1>0 && t_1<128){
-                    p_DrawImg(m_J_Font,t_x,t_y,(float)(t_1));
+                if(t_glyph>0 && t_glyph<128){
+                    p_DrawImg(m_J_Font,t_x,t_y,(float)(t_glyph));
                 }
-                if(t_1>-32){
+                if(t_glyph>-32){
                     t_x+=(float)Math.sin((-m_J_Rot+90.0f)*bb_std_lang.D2R)*(((float)(m_imgd[m_J_Font*3])+t_xa)*m_J_Scale_X);
                     t_y-=(float)Math.cos((-m_J_Rot+90.0f)*bb_std_lang.D2R)*(((float)(m_imgd[m_J_Font*3])+t_xa)*m_J_Scale_X);
                 }
-                t_3+=1;
+                t_i+=1;
             }
         }
         return 0;
@@ -1355,7 +1354,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_kdis==0 && m_mdis==0 && p_PlayKeyAll(99,1)!=0 && bb_.g_isOuya==0){
 			bb_std_lang.error("");
 		}
-		int t_menAp=0;
+		int t_selectedOpen=0;
 		if(m_kdis==0 && m_mdis==0 && (p_PlayKeyAll(98,1)!=0 || bb_input.g_KeyDown(27)!=0) && bb_.g_isOuya==1){
 			m_GameMode=4;
 			m_kdis=1;
@@ -1512,33 +1511,32 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				if(m_MenuSelect==m_n){
 					p_Alpha(1.0f);
 				}
-				m_s=m_n-1;
-				int t_menA=0;
+				int t_open=0;
 				// Locked buttons get a random frame from 4 to 7 each frame; unlocked ones are
 				// overwritten below.
 				m_s=(int)bb_random.g_Rnd2(4.0f,7.999f);
 				if(m_n==1){
-					t_menA=1;
+					t_open=1;
 					m_s=0;
 				}
 				// A game type's first high-score slot also stores its unlock or rating value; the
 				// previous type's value above 2 unlocks this one, and type 1 is always open.
-				int t_menB=(m_n-1)*10;
-				int t_menC=(m_n-2)*10;
-				if(m_n>1 && m_n<9 && m_High[t_menC]>2){
-					t_menA=1;
+				int t_slot=(m_n-1)*10;
+				int t_previousSlot=(m_n-2)*10;
+				if(m_n>1 && m_n<9 && m_High[t_previousSlot]>2){
+					t_open=1;
 					m_s=0;
 				}
 				if(m_n>0 && m_n<9){
-					if(m_High[t_menB]>2){
+					if(m_High[t_slot]>2){
 						m_s=1;
 					}
-					if(m_High[t_menB]==5){
+					if(m_High[t_slot]==5){
 						m_s=2;
 					}
 				}
 				if(m_n==9){
-					t_menA=1;
+					t_open=1;
 					p_SetRot(0.0f-m_CogSpin*0.66f);
 					p_DrawImg(95,(float)(m_x),(float)(m_y),8.0f);
 					p_SetRot(m_CogSpin*0.33f);
@@ -1554,7 +1552,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					m_a=p_Button(97,(float)(m_x),(float)(m_y),1);
 				}
 				if(m_n<9 && m_n>0){
-					p_Text((float)(m_x),(float)(m_y),String.valueOf(m_High[t_menB]),1.0f,1.0f);
+					p_Text((float)(m_x),(float)(m_y),String.valueOf(m_High[t_slot]),1.0f,1.0f);
 				}
 				if(m_a!=0 && m_mdis==0 && m_kdis==0 && m_MenuSelect!=m_n){
 					m_MenuSelect=m_n;
@@ -1576,12 +1574,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					p_SetCol(255.0f,255.0f,255.0f,1.0f);
 				}
 				if(m_MenuSelect==m_n){
-					t_menAp=t_menA;
+					t_selectedOpen=t_open;
 				}
 				if(m_MenuSelect==0){
-					t_menAp=1;
+					t_selectedOpen=1;
 				}
-				if(m_a!=0 && m_mdis==0 && m_kdis==0 && m_MenuSelect==m_n && t_menA==1){
+				if(m_a!=0 && m_mdis==0 && m_kdis==0 && m_MenuSelect==m_n && t_open==1){
 					if(m_MenuSelect<9){
 						m_GameType=m_MenuSelect;
 						m_GameMode=11;
@@ -1641,7 +1639,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		// && binds tighter than ||, so the Ouya check applies only to key 13.
 		if((p_PlayKeyAll(10,1)!=0 || p_PlayKeyAll(11,1)!=0 || p_PlayKeyAll(12,1)!=0 || p_PlayKeyAll(13,1)!=0 && (bb_.g_isOuya==0) || p_PlayKeyAll(16,1)!=0 || p_PlayKeyAll(17,1)!=0)
-				&& m_kdis==0 && m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0 && t_menAp==1){
+				&& m_kdis==0 && m_CreditsOn==0 && m_OptionsOn==0 && m_BadgesOn==0 && t_selectedOpen==1){
 			if(m_MenuSelect==0){
 				bb_std_lang.error("");
 			}
@@ -3302,8 +3300,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					m_Tutorial=5;
 				}
 			}
-			if(m_Tutorial==5){
-			}
 		}
 		p_DoParticles();
 		// Integer division, so the step becomes 0 once the gap is under 6. The snap below closes
@@ -4015,9 +4011,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(m_m<0){
 				m_m=m_t+m_m;
 			}
-			float creditX=bb_.g_jscrw/2.0f+24.0f;
-			float creditY=bb_.g_jscrh/2.0f-(float)(m_p*24)+(float)(m_n*16);
-			p_Text(creditX,m_credscrA+creditY,bb_.g_CreditText[m_m],0.8f,0.8f);
+			float t_creditX=bb_.g_jscrw/2.0f+24.0f;
+			float t_creditY=bb_.g_jscrh/2.0f-(float)(m_p*24)+(float)(m_n*16);
+			p_Text(t_creditX,m_credscrA+t_creditY,bb_.g_CreditText[m_m],0.8f,0.8f);
 			m_n+=1;
 		}
 		p_Alpha((float)(m_CreditsIn)/30.0f);
@@ -4484,10 +4480,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		 * with m_imgd holding three values per image.
 		 */
 		public final int p_Button0(int t_fi, float t_fx,float t_fy,int t_ff) { //Draws a button and returns 1 if it is touched
-			int t_fn = 0;
 			p_DrawImg(t_fi,t_fx,t_fy,t_ff);
-			return (m_tx[t_fn]>t_fx-m_imgd[((t_fi)*3)]*m_J_RetinaD*m_J_Scale_X*.5f &&  m_tx[t_fn]<m_imgd[t_fi*3]*m_J_RetinaD*m_J_Scale_X*.5f+t_fx 
-					&& m_ty[t_fn]>t_fy-m_imgd[t_fi*3+1]*m_J_RetinaD*m_J_Scale_Y*.5f && m_ty[t_fn]<m_imgd[t_fi*3+1]*m_J_RetinaD*m_J_Scale_Y*.5f+t_fy && m_mdAll>0) ?1:0;
+			return (m_tx[0]>t_fx-m_imgd[t_fi*3]*m_J_RetinaD*m_J_Scale_X*.5f &&  m_tx[0]<m_imgd[t_fi*3]*m_J_RetinaD*m_J_Scale_X*.5f+t_fx 
+					&& m_ty[0]>t_fy-m_imgd[t_fi*3+1]*m_J_RetinaD*m_J_Scale_Y*.5f && m_ty[0]<m_imgd[t_fi*3+1]*m_J_RetinaD*m_J_Scale_Y*.5f+t_fy && m_mdAll>0) ?1:0;
 		}
   public final int p_ShowBadges() {
     p_ResetDraw();
@@ -4531,7 +4526,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 
   @Override
   public final int p_OnUpdate() {
-    float t_o2=.0f;
+    float t_overscanY=.0f;
     if(bb_.g_isOuya==0) {
       this.m_but[19]=bb_input.g_KeyHit(416);
     }
@@ -4577,9 +4572,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
     this.m_mwy=this.m_my;
     // Horizontal overscan scaled by the height/width ratio gives the matching vertical margin. For
     // example, 16 on a 1280x720 device gives 9.
-    t_o2=bb_.g_overscan*((float)bb_app.g_DeviceHeight()/bb_app.g_DeviceWidth());
+    t_overscanY=bb_.g_overscan*((float)bb_app.g_DeviceHeight()/bb_app.g_DeviceWidth());
     this.m_mx=(int)((bb_input.g_MouseX()-bb_.g_overscan)/this.m_scaleX);
-    this.m_my=(int)((bb_input.g_MouseY()-t_o2)/this.m_scaleY);
+    this.m_my=(int)((bb_input.g_MouseY()-t_overscanY)/this.m_scaleY);
     // On the first frame of a press the previous position is made equal to the current one, so the
     // press does not start with a jump from wherever the pointer last was.
     if(this.m_md==0 && bb_input.g_MouseDown(0)!=0) {
@@ -4598,7 +4593,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
       if(bb_input.g_TouchDown(this.m_n)!=0) {
         this.m_td[this.m_n]=1;
         this.m_tx[this.m_n]=(int)((bb_input.g_TouchX(this.m_n)-bb_.g_overscan)/this.m_scaleX);
-        this.m_ty[this.m_n]=(int)((bb_input.g_TouchY(this.m_n)-t_o2)/this.m_scaleY);
+        this.m_ty[this.m_n]=(int)((bb_input.g_TouchY(this.m_n)-t_overscanY)/this.m_scaleY);
         this.m_mdAll=1;
       }
       this.m_n+=1;
@@ -4700,77 +4695,77 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
       do {
         this.m_a=bb_input.g_GetChar();
         if(this.m_a>0) {
-          String t_13=String.valueOf((char)this.m_a);
-          if(t_13.compareTo("W")==0 || t_13.compareTo("w")==0) {
+          String t_letter=String.valueOf((char)this.m_a);
+          if(t_letter.compareTo("W")==0 || t_letter.compareTo("w")==0) {
             this.m_but[0]=2;
           } else {
-            if(t_13.compareTo("E")==0 || t_13.compareTo("e")==0) {
+            if(t_letter.compareTo("E")==0 || t_letter.compareTo("e")==0) {
               this.m_but[0]=0;
             } else {
-              if(t_13.compareTo("X")==0 || t_13.compareTo("x")==0) {
+              if(t_letter.compareTo("X")==0 || t_letter.compareTo("x")==0) {
                 this.m_but[8]=2;
               } else {
-                if(t_13.compareTo("Z")==0 || t_13.compareTo("z")==0) {
+                if(t_letter.compareTo("Z")==0 || t_letter.compareTo("z")==0) {
                   this.m_but[8]=0;
                 } else {
-                  if(t_13.compareTo("A")==0 || t_13.compareTo("a")==0) {
+                  if(t_letter.compareTo("A")==0 || t_letter.compareTo("a")==0) {
                     this.m_but[3]=2;
                   } else {
-                    if(t_13.compareTo("Q")==0 || t_13.compareTo("q")==0) {
+                    if(t_letter.compareTo("Q")==0 || t_letter.compareTo("q")==0) {
                       this.m_but[3]=0;
                     } else {
-                      if(t_13.compareTo("D")==0 || t_13.compareTo("d")==0) {
+                      if(t_letter.compareTo("D")==0 || t_letter.compareTo("d")==0) {
                         this.m_but[5]=2;
                       } else {
-                        if(t_13.compareTo("C")==0 || t_13.compareTo("c")==0) {
+                        if(t_letter.compareTo("C")==0 || t_letter.compareTo("c")==0) {
                           this.m_but[5]=0;
                         } else {
-                          if(t_13.compareTo("Y")==0 || t_13.compareTo("y")==0) {
+                          if(t_letter.compareTo("Y")==0 || t_letter.compareTo("y")==0) {
                             this.m_but[13]=2;
                           } else {
-                            if(t_13.compareTo("T")==0 || t_13.compareTo("t")==0) {
+                            if(t_letter.compareTo("T")==0 || t_letter.compareTo("t")==0) {
                               this.m_but[13]=0;
                             } else {
-                              if(t_13.compareTo("U")==0 || t_13.compareTo("u")==0) {
+                              if(t_letter.compareTo("U")==0 || t_letter.compareTo("u")==0) {
                                 this.m_but[14]=2;
                               } else {
-                                if(t_13.compareTo("F")==0 || t_13.compareTo("f")==0) {
+                                if(t_letter.compareTo("F")==0 || t_letter.compareTo("f")==0) {
                                   this.m_but[14]=0;
                                 } else {
-                                  if(t_13.compareTo("I")==0 || t_13.compareTo("i")==0) {
+                                  if(t_letter.compareTo("I")==0 || t_letter.compareTo("i")==0) {
                                     this.m_but[15]=2;
                                   } else {
-                                    if(t_13.compareTo("M")==0 || t_13.compareTo("m")==0) {
+                                    if(t_letter.compareTo("M")==0 || t_letter.compareTo("m")==0) {
                                       this.m_but[15]=0;
                                     } else {
-                                      if(t_13.compareTo("O")==0 || t_13.compareTo("o")==0) {
+                                      if(t_letter.compareTo("O")==0 || t_letter.compareTo("o")==0) {
                                         this.m_but[16]=2;
                                       } else {
-                                        if(t_13.compareTo("G")==0 || t_13.compareTo("g")==0) {
+                                        if(t_letter.compareTo("G")==0 || t_letter.compareTo("g")==0) {
                                           this.m_but[16]=0;
                                         } else {
-                                          if(t_13.compareTo("H")==0 || t_13.compareTo("h")==0) {
+                                          if(t_letter.compareTo("H")==0 || t_letter.compareTo("h")==0) {
                                             this.m_but[10]=2;
                                           } else {
-                                            if(t_13.compareTo("R")==0 || t_13.compareTo("r")==0) {
+                                            if(t_letter.compareTo("R")==0 || t_letter.compareTo("r")==0) {
                                               this.m_but[10]=0;
                                             } else {
-                                              if(t_13.compareTo("J")==0 || t_13.compareTo("j")==0) {
+                                              if(t_letter.compareTo("J")==0 || t_letter.compareTo("j")==0) {
                                                 this.m_but[11]=2;
                                               } else {
-                                                if(t_13.compareTo("N")==0 || t_13.compareTo("n")==0) {
+                                                if(t_letter.compareTo("N")==0 || t_letter.compareTo("n")==0) {
                                                   this.m_but[11]=0;
                                                 } else {
-                                                  if(t_13.compareTo("K")==0 || t_13.compareTo("k")==0) {
+                                                  if(t_letter.compareTo("K")==0 || t_letter.compareTo("k")==0) {
                                                     this.m_but[12]=2;
                                                   } else {
-                                                    if(t_13.compareTo("P")==0 || t_13.compareTo("p")==0) {
+                                                    if(t_letter.compareTo("P")==0 || t_letter.compareTo("p")==0) {
                                                       this.m_but[12]=0;
                                                     } else {
-                                                      if(t_13.compareTo("L")==0 || t_13.compareTo("l")==0) {
+                                                      if(t_letter.compareTo("L")==0 || t_letter.compareTo("l")==0) {
                                                         this.m_but[17]=2;
                                                       } else {
-                                                        if(t_13.compareTo("V")==0 || t_13.compareTo("v")==0) {
+                                                        if(t_letter.compareTo("V")==0 || t_letter.compareTo("v")==0) {
                                                           this.m_but[17]=0;
                                                         }
                                                       }
