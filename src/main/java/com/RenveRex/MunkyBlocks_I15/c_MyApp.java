@@ -1977,7 +1977,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	}
 
 	//run-length decoding: a letter gives a count, the next character is repeated that many times
-	public final String p_JuNKrunch( String t_ftxt ){
+	public final String p_RunLengthDecode( String t_ftxt ){
 		String t_fout="";
 	    m_n=0;
 		m_f=0;
@@ -2017,19 +2017,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(t_world==1){
 			m_LevForm=0;
 			if(t_stage==1){
-				return p_JuNKrunch("z1z1z1B1ACD0X1B0Q1AC G0R1C0W1ASD0ACz1z1z1 d1");
+				return p_RunLengthDecode("z1z1z1B1ACD0X1B0Q1AC G0R1C0W1ASD0ACz1z1z1 d1");
 			}else{
 				if(t_stage==2){
-					return p_JuNKrunch("z1z1z1z1C1C0Q1AAB0B1 A0AAA0ASAAQ1D0z1z1z1 f1");
+					return p_RunLengthDecode("z1z1z1z1C1C0Q1AAB0B1 A0AAA0ASAAQ1D0z1z1z1 f1");
 				}else{
 					if(t_stage==3){
-						return p_JuNKrunch("z1z1z1b1D0T1B0B1A0S1 AAA0C1A0V1A0AAA0AAA0 ASz1z1z1b1");
+						return p_RunLengthDecode("z1z1z1b1D0T1B0B1A0S1 AAA0C1A0V1A0AAA0AAA0 ASz1z1z1b1");
 					}else{
 						if(t_stage==4){
-							return p_JuNKrunch("z1z1z1C1E0T1AFD0U1C0 AFU1C0V1AFASA0z1z1z1 e1");
+							return p_RunLengthDecode("z1z1z1C1E0T1AFD0U1C0 AFU1C0V1AFASA0z1z1z1 e1");
 						}else{
 							if(t_stage==5){
-								return p_JuNKrunch("z1z1z1z1y1G0R1BEA0AS B0Aez1z1z1C1");
+								return p_RunLengthDecode("z1z1z1z1y1G0R1BEA0AS B0Aez1z1z1C1");
 							}
 						}
 					}
@@ -2039,19 +2039,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(t_world==2){
 			m_LevForm=0;
 			if(t_stage==1){
-				return p_JuNKrunch("z1z1z1z1A1E0Q1BFA0Ac A0ASA0ACE0W1B0W1ACAF z1z1z1");
+				return p_RunLengthDecode("z1z1z1z1A1E0Q1BFA0Ac A0ASA0ACE0W1B0W1ACAF z1z1z1");
 			}else{
 				if(t_stage==2){
-					return p_JuNKrunch("z1z1z1z1A1B0F1B0N1E0 ASF0M1A0BAAFD1AABFA0 z1z1z1X1");
+					return p_RunLengthDecode("z1z1z1z1A1B0F1B0N1E0 ASF0M1A0BAAFD1AABFA0 z1z1z1X1");
 				}else{
 					if(t_stage==3){
-						return p_JuNKrunch("z1z1z1z1X1G0R1G0R1AC A0AFASACA0AFS1A0C1A0 T1A0C1A0T1AcC1Afz1i1");
+						return p_RunLengthDecode("z1z1z1z1X1G0R1G0R1AC A0AFASACA0AFS1A0C1A0 T1A0C1A0T1AcC1Afz1i1");
 					}else{
 						if(t_stage==4){
-							return p_JuNKrunch("z1z1z1z1C1B0V1A0AFAA C0AAR1A0B1C0S1D0ASC0 AFQ1AAAFz1z1g1");
+							return p_RunLengthDecode("z1z1z1z1C1B0V1A0AFAA C0AAR1A0B1C0S1D0ASC0 AFQ1AAAFz1z1g1");
 						}else{
 							if(t_stage==5){
-								return p_JuNKrunch("z1z1z1z1A1A0E1A0Q1AG G0AGQ1AAA1A0ASA0A1AA U1AAX1AGz1z1g1");
+								return p_RunLengthDecode("z1z1z1z1A1A0E1A0Q1AG G0AGQ1AAA1A0ASA0A1AA U1AAX1AGz1z1g1");
 							}
 						}
 					}
@@ -2061,19 +2061,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(t_world==3){
 			m_LevForm=0;
 			if(t_stage==1){
-				return p_JuNKrunch("z1z1z1z1z1A1A0V1ADAF ASBFT1AAADAAADAAz1z1 f1");
+				return p_RunLengthDecode("z1z1z1z1z1A1A0V1ADAF ASBFT1AAADAAADAAz1z1 f1");
 			}else{
 				if(t_stage==2){
-					return p_JuNKrunch("z1z1z1z1Z1H0Q1C0ASD0 Q1BAA0AAC0AAz1z1z1B1");
+					return p_RunLengthDecode("z1z1z1z1Z1H0Q1C0ASD0 Q1BAA0AAC0AAz1z1z1B1");
 				}else{
 					if(t_stage==3){
-						return p_JuNKrunch("z1z1z1z1B1B0F1B0N1E0 ASF0M1A0BDA0D1A0BDA0 z1z1z1W1");
+						return p_RunLengthDecode("z1z1z1z1B1B0F1B0N1E0 ASF0M1A0BDA0D1A0BDA0 z1z1z1W1");
 					}else{
 						if(t_stage==4){
-							return p_JuNKrunch("z1z1h1AHX1AAX1AHX1AA X1AHX1AAO1H0A1AHO1B0 ASF0AAz1z1f1");
+							return p_RunLengthDecode("z1z1h1AHX1AAX1AHX1AA X1AHX1AAO1H0A1AHO1B0 ASF0AAz1z1f1");
 						}else{
 							if(t_stage==5){
-								return p_JuNKrunch("z1z1z1z1y1B0AAA0AAA0 AAB0O1A0AAA0AAASAAA0 AAA0AAA0z1z1z1");
+								return p_RunLengthDecode("z1z1z1z1y1B0AAA0AAA0 AAB0O1A0AAA0AAASAAA0 AAA0AAA0z1z1z1");
 							}
 						}
 					}
@@ -2083,19 +2083,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(t_world==4){
 			m_LevForm=0;
 			if(t_stage==1){
-				return p_JuNKrunch("z1z1z1z1b1C0U1AJASAJ A0X1A0AJW1A0X1A0AJz1 z1F1");
+				return p_RunLengthDecode("z1z1z1z1b1C0U1AJASAJ A0X1A0AJW1A0X1A0AJz1 z1F1");
 			}else{
 				if(t_stage==2){
-					return p_JuNKrunch("z1z1z1c1ASV1B0ADB0Q1 ADD0ADD0ABP1C0ABC0S1 AbA0ABA0Adz1z1z1F1");
+					return p_RunLengthDecode("z1z1z1c1ASV1B0ADB0Q1 ADD0ADD0ABP1C0ABC0S1 AbA0ABA0Adz1z1z1F1");
 				}else{
 					if(t_stage==3){
-						return p_JuNKrunch("z1z1z1D1D0T1D0ACA0R1 A0AFC0A1A0Q1B0A1E0P1 F0H1ACG1ACAFAAB0ASB0 AAG0AAAFz1z1x1");
+						return p_RunLengthDecode("z1z1z1D1D0T1D0ACA0R1 A0AFC0A1A0Q1B0A1E0P1 F0H1ACG1ACAFAAB0ASB0 AAG0AAAFz1z1x1");
 					}else{
 						if(t_stage==4){
-							return p_JuNKrunch("z1z1z1z1A1AIAHA0AHAI T1AJAHA0AHAJT1AJAIAS AIAJz1z1z1d1");
+							return p_RunLengthDecode("z1z1z1z1A1AIAHA0AHAI T1AJAHA0AHAJT1AJAIAS AIAJz1z1z1d1");
 						}else{
 							if(t_stage==5){
-								return p_JuNKrunch("z1z1z1c1ADD0W1B0Q1AG A0AFC1B0Q1AHA0AHC1B0 Q1ADAFAGB1C0Q1AFAGAH A0ASC0R1ADz1z1L1");
+								return p_RunLengthDecode("z1z1z1c1ADD0W1B0Q1AG A0AFC1B0Q1AHA0AHC1B0 Q1ADAFAGB1C0Q1AFAGAH A0ASC0R1ADz1z1L1");
 							}
 						}
 					}
@@ -2105,19 +2105,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(t_world==5){
 			m_LevForm=0;
 			if(t_stage==1){
-				return p_JuNKrunch("z1z1e1ASC0U1AaC0V1B0 X1B0X1D0R1ADE0S1ACAD A0ACA0T1AAACADAAz1z1 f1");
+				return p_RunLengthDecode("z1z1e1ASC0U1AaC0V1B0 X1B0X1D0R1ADE0S1ACAD A0ACA0T1AAACADAAz1z1 f1");
 			}else{
 				if(t_stage==2){
-					return p_JuNKrunch("z1z1z1z1BCE0ACS1D0T1 A0ASBCA0T1A0C1A0T1AC C1ACz1z1f1");
+					return p_RunLengthDecode("z1z1z1z1BCE0ACS1D0T1 A0ASBCA0T1A0C1A0T1AC C1ACz1z1f1");
 				}else{
 					if(t_stage==3){
-						return p_JuNKrunch("z1z1z1b1AAD0U1AAC0V1 AAB0AAV1B0X1ASz1z1z1 E1");
+						return p_RunLengthDecode("z1z1z1b1AAD0U1AAC0V1 AAB0AAV1B0X1ASz1z1z1 E1");
 					}else{
 						if(t_stage==4){
-							return p_JuNKrunch("z1z1c1AAAFADD0V1C0W1 B0V1C0R1AFADAAD0V1C0 W1B0V1C0R1AAADAFB0AS A0z1z1F1");
+							return p_RunLengthDecode("z1z1c1AAAFADD0V1C0W1 B0V1C0R1AFADAAD0V1C0 W1B0V1C0R1AAADAFB0AS A0z1z1F1");
 						}else{
 							if(t_stage==5){
-								return p_JuNKrunch("z1z1H1A0W1C0V1C0U1E0 T1E0T1B0ASB0T1BCAAAB ACT1BAABAAABT1ACC1AA T1ABC1ACT1AAC1ACz1g1");
+								return p_RunLengthDecode("z1z1H1A0W1C0V1C0U1E0 T1E0T1B0ASB0T1BCAAAB ACT1BAABAAABT1ACC1AA T1ABC1ACT1AAC1ACz1g1");
 							}
 						}
 					}
@@ -2127,19 +2127,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(t_world==6){
 			m_LevForm=0;
 			if(t_stage==1){
-				return p_JuNKrunch("z1z1z1c1B0W1B0V1D0T1 F0S1F0S1F0S1F0Q1AAC0 AHC0AIAAP1AIASAHAIAA B0AHz1H1");
+				return p_RunLengthDecode("z1z1z1c1B0W1B0V1D0T1 F0S1F0S1F0S1F0Q1AAC0 AHC0AIAAP1AIASAHAIAA B0AHz1H1");
 			}else{
 				if(t_stage==2){
-					return p_JuNKrunch("z1z1z1Y1J0O1D0D1B0O1 G0A1B0O1B0A1ASA0ABAC A1B0O1ABAaB1AAABAAA1 BCz1z1z1C1");
+					return p_RunLengthDecode("z1z1z1Y1J0O1D0D1B0O1 G0A1B0O1B0A1ASA0ABAC A1B0O1ABAaB1AAABAAA1 BCz1z1z1C1");
 				}else{
 					if(t_stage==3){
-						return p_JuNKrunch("z1z1z1z1D1AAV1B0AFC0 R1C0A1D0Q1B0ASE0P1Aa AFF1AFAAz1z1b1");
+						return p_RunLengthDecode("z1z1z1z1D1AAV1B0AFC0 R1C0A1D0Q1B0ASE0P1Aa AFF1AFAAz1z1b1");
 					}else{
 						if(t_stage==4){
-							return p_JuNKrunch("z1z1z1z1z1ASB0ADR1AA ABACADABAAACADACABAA z1z1z1A1");
+							return p_RunLengthDecode("z1z1z1z1z1ASB0ADR1AA ABACADABAAACADACABAA z1z1z1A1");
 						}else{
 							if(t_stage==5){
-								return p_JuNKrunch("z1z1z1z1B1ABC0ABV1A0 V1A0ASC0T1ACA1A0A1AA T1ACAAABAAACz1z1e1");
+								return p_RunLengthDecode("z1z1z1z1B1ABC0ABV1A0 V1A0ASC0T1ACA1A0A1AA T1ACAAABAAACz1z1e1");
 							}
 						}
 					}
@@ -2149,19 +2149,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(t_world==7){
 			m_LevForm=0;
 			if(t_stage==1){
-				return p_JuNKrunch("z1z1z1b1AAB0ASA0AFS1 AGAHAGAHAGAHS1AEAFAE AFAEAFS1ACADACADACAD S1AAABAAABAAABz1z1z1 D1");
+				return p_RunLengthDecode("z1z1z1b1AAB0ASA0AFS1 AGAHAGAHAGAHS1AEAFAE AFAEAFS1ACADACADACAD S1AAABAAABAAABz1z1z1 D1");
 			}else{
 				if(t_stage==2){
-					return p_JuNKrunch("z1z1z1Y1L0M1B0B1A0AS B0B1B0M1D0A1AaAdA1D0 M1C0AFADB1AAAFC0M1C0 BCADAFAAACC0z1z1z1A1");
+					return p_RunLengthDecode("z1z1z1Y1L0M1B0B1A0AS B0B1B0M1D0A1AaAdA1D0 M1C0AFADB1AAAFC0M1C0 BCADAFAAACC0z1z1z1A1");
 				}else{
 					if(t_stage==3){
-						return p_JuNKrunch("z1z1e1B0S1J0O1I0ADO1 AAACF0AcAaR1D0U1C0AD U1A0ADAAW1ACz1z1i1");
+						return p_RunLengthDecode("z1z1e1B0S1J0O1I0ADO1 AAACF0AcAaR1D0U1C0AD U1A0ADAAW1ACz1z1i1");
 					}else{
 						if(t_stage==4){
-							return p_JuNKrunch("z1z1z1b1C0AAAIT1A0X1 C0AAU1AAX1AIASB0AIz1 z1z1E1");
+							return p_RunLengthDecode("z1z1z1b1C0AAAIT1A0X1 C0AAU1AAX1AIASB0AIz1 z1z1E1");
 						}else{
 							if(t_stage==5){
-								return p_JuNKrunch("z1z1z1E1D0ACT1B0B1AC S1C0U1ABAFB0U1AAADAA A0U1ACAFAAADU1ABAFAB ADz1z1g1");
+								return p_RunLengthDecode("z1z1z1E1D0ACT1B0B1AC S1C0U1ABAFB0U1AAADAA A0U1ACAFAAADU1ABAFAB ADz1z1g1");
 							}
 						}
 					}
@@ -2171,19 +2171,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(t_world==8){
 			m_LevForm=0;
 			if(t_stage==1){
-				return p_JuNKrunch("z1z1c1ACA0B1A0T1AAC0 ASW1A0W1B0W1C0V1AAB0 W1A0AAV1A0ACW1A0ACB0 U1A0A1B0U1AAA1A0z1J1");
+				return p_RunLengthDecode("z1z1c1ACA0B1A0T1AAC0 ASW1A0W1B0W1C0V1AAB0 W1A0AAV1A0ACW1A0ACB0 U1A0A1B0U1AAA1A0z1J1");
 			}else{
 				if(t_stage==2){
-					return p_JuNKrunch("z1z1g1C0U1B0AAB0T1B0 A1B0T1B0ASB0T1A0AAA1 AAA0T1A0C1A0T1B0A1B0 U1A0AAA0z1z1e1");
+					return p_RunLengthDecode("z1z1g1C0U1B0AAB0T1B0 A1B0T1B0ASB0T1A0AAA1 AAA0T1A0C1A0T1B0A1B0 U1A0AAA0z1z1e1");
 				}else{
 					if(t_stage==3){
-						return p_JuNKrunch("z1z1z1z1S1E0B1ASC0AA M1E0B1AAC0ADM1E0B1AE B0AaAEM1E0C1AAADO1B0 AAB0D1AaO1B0AEB0D1AD O1AaAEAAA0AED0AEz1K1");
+						return p_RunLengthDecode("z1z1z1z1S1E0B1ASC0AA M1E0B1AAC0ADM1E0B1AE B0AaAEM1E0C1AAADO1B0 AAB0D1AaO1B0AEB0D1AD O1AaAEAAA0AED0AEz1K1");
 					}else{
 						if(t_stage==4){
-							return p_JuNKrunch("z1z1D1I0P1I0P1D0ASB0 AFA0P1B0AAAHAEADAJAA A0P1A0AJABAFADAAAHAE A0P1A0AHAEAFABADAEAB A0P1AHABADAEAHAAAFAH AJP1AFAAABADAEADABAA AFz1z1z1B1");
+							return p_RunLengthDecode("z1z1D1I0P1I0P1D0ASB0 AFA0P1B0AAAHAEADAJAA A0P1A0AJABAFADAAAHAE A0P1A0AHAEAFABADAEAB A0P1AHABADAEAHAAAFAH AJP1AFAAABADAEADABAA AFz1z1z1B1");
 						}else{
 							if(t_stage==5){
-								return p_JuNKrunch("z1z1z1E1A0W1C0U1E0S1 G0Q1D0AFD0O1E0AAE0M1 AEAFAIASA0AIABD0AFAG K1AaAAAEAGABAIAAABAA B0AEAGAAAaz1z1B1");
+								return p_RunLengthDecode("z1z1z1E1A0W1C0U1E0S1 G0Q1D0AFD0O1E0AAE0M1 AEAFAIASA0AIABD0AFAG K1AaAAAEAGABAIAAABAA B0AEAGAAAaz1z1B1");
 							}
 						}
 					}
@@ -2193,19 +2193,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(t_world==9){
 			m_LevForm=0;
 			if(t_stage==1){
-				return p_JuNKrunch("z1H1C0T1G0Q1I0O1K0N1 B0ADA1C0A1AHB0M1C0A1 E0A1C0L1F0AFF0L1C0G1 C0M1B0G1B0N1ABB0E1B0 ABO1AFG0AFQ1ADB0ASB0 ADT1AHABAHz1i1");
+				return p_RunLengthDecode("z1H1C0T1G0Q1I0O1K0N1 B0ADA1C0A1AHB0M1C0A1 E0A1C0L1F0AFF0L1C0G1 C0M1B0G1B0N1ABB0E1B0 ABO1AFG0AFQ1ADB0ASB0 ADT1AHABAHz1i1");
 			}else{
 				if(t_stage==2){
-					return p_JuNKrunch("z1z1Z1D0AFACASACAFAD A0N1A0B1A0F1A0N1A0A1 G0A1A0N1A0A1A0E1A0A1 A0N1A0A1A0A1D0AfA1A0 N1A0A1A0A1A0E1A0N1A0 A1F0AcB0N1A0H1A0O1AD J0Adz1z1D1");
+					return p_RunLengthDecode("z1z1Z1D0AFACASACAFAD A0N1A0B1A0F1A0N1A0A1 G0A1A0N1A0A1A0E1A0A1 A0N1A0A1A0A1D0AfA1A0 N1A0A1A0A1A0E1A0N1A0 A1F0AcB0N1A0H1A0O1AD J0Adz1z1D1");
 				}else{
 					if(t_stage==3){
-						return p_JuNKrunch("z1e1G0Q1B0B1A0B1B0O1 B0C1A0C1AAA0M1B0D1A0 D1B0K1B0C1B0AFB0C1B0 J1A0C1B0C1B0C1A0J1A0 C1A0E1A0C1A0J1A0AAC0 E1A0AFC0J1A0C1B0C1B0 C1A0J1B0C1AFD0C1B0K1 B0D1A0D1B0M1B0C1A0C1 B0O1B0B1A0B1B0Q1B0AS AAC0i1");
+						return p_RunLengthDecode("z1e1G0Q1B0B1A0B1B0O1 B0C1A0C1AAA0M1B0D1A0 D1B0K1B0C1B0AFB0C1B0 J1A0C1B0C1B0C1A0J1A0 C1A0E1A0C1A0J1A0AAC0 E1A0AFC0J1A0C1B0C1B0 C1A0J1B0C1AFD0C1B0K1 B0D1A0D1B0M1B0C1A0C1 B0O1B0B1A0B1B0Q1B0AS AAC0i1");
 					}else{
 						if(t_stage==4){
-							return p_JuNKrunch("z1i1E0S1BDA1C0V1C0R1 ADB0ADA0A1A0X1A0Q1AD D0ADA1A0R1C0C1A0P1AD F0ADA0z1z1z1a1");
+							return p_RunLengthDecode("z1i1E0S1BDA1C0V1C0R1 ADB0ADA0A1A0X1A0Q1AD D0ADA1A0R1C0C1A0P1AD F0ADA0z1z1z1a1");
 						}else{
 							if(t_stage==5){
-								return p_JuNKrunch("z1z1z1z1C1A0W1C0V1C0 T1C0BFR1AAADAFA0A1BD U1A0A1BAz1z1H1");
+								return p_RunLengthDecode("z1z1z1z1C1A0W1C0V1C0 T1C0BFR1AAADAFA0A1BD U1A0A1BAz1z1H1");
 							}
 						}
 					}
@@ -2213,7 +2213,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 		}
 		// Fallback for an unknown world or stage, so callers always get a map string.
-		return p_JuNKrunch("z1z1z1B1ACD0X1B0Q1AC G0R1C0W1ASD0ACz1z1z1 d1");
+		return p_RunLengthDecode("z1z1z1B1ACD0X1B0Q1AC G0R1C0W1ASD0ACz1z1z1 d1");
 	}
 
 	/**
